@@ -1,0 +1,235 @@
+package adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.aldano.model.ProfileList;
+
+import core.Unit;
+
+import view.binding.ItemProfileBinding;
+
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.Objects;
+
+import net.util.function.Callback;
+
+import runtime.Lambda;
+
+/**
+ * Shows the profile list and the selected index kept in ProfileList, where -1 means none; edits go
+ * straight to the list from getList().
+ */
+public final class ProfileAdapter extends RecyclerView.Adapter {
+    private final Context context;
+    private ProfileList profiles;
+    private final ProfileActionListener listener;
+
+
+    public ProfileAdapter(Context context, ProfileList profiles, ProfileActionListener listener) {
+        super();
+        this.context = context;
+        this.profiles = profiles;
+        this.listener = listener;
+    }
+
+    @Override
+    public ProfileAdapter.ProfileViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        ItemProfileBinding binding = ItemProfileBinding.inflate(LayoutInflater.from(this.context), parent, false);
+        return new ProfileAdapter.ProfileViewHolder(binding);
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.profiles.getList().size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindProfile((ProfileAdapter.ProfileViewHolder)holder,position);
+    }
+
+    /**
+     * Fresh callbacks are made on each bind; they find the profile by value, so with duplicates
+     * the first match wins.
+     */
+    public void bindProfile(ProfileAdapter.ProfileViewHolder holder, final int position) {
+        holder.bind((String)this.profiles.getList().get(position), this.profiles.getSelected() == position, (Callback)(new RemoveCallback()), (Callback)(new SelectCallback()), (Callback)(new ViewCallback()));
+    }
+
+    /**
+     * The first profile added becomes selected: empty list, add one, selected is 0. j() gets the
+     * new index, size - 1.
+     */
+    public final void addProfile(String profile) {
+        this.profiles.getList().add(profile);
+        if (this.profiles.getList().size() == 1) {
+            this.profiles.setSelected(0);
+        }
+
+        this.j(this.profiles.getList().size() - 1);
+    }
+
+    public static final ProfileAdapter.ProfileActionListener getListener(ProfileAdapter $this) {
+        return $this.listener;
+    }
+
+    public final ProfileList getProfiles() {
+        return this.profiles;
+    }
+
+    public interface ProfileActionListener {
+        void onViewProfile(String profile);
+
+        void onListChanged();
+
+        void onSelectionChanged();
+    }
+
+    public  static  final class ProfileViewHolder extends RecyclerView.ViewHolder {
+
+        public ProfileViewHolder(ItemProfileBinding itemViewBinding) {
+            super(itemViewBinding.getRoot());
+            this.binding = itemViewBinding;
+        }
+
+        /**
+         * Click listeners capture the profile string, not the position, so the handlers look it up
+         * anew on each click.
+         */
+        public final void bind(final String profile, boolean isSelected, Callback onRemove, final Callback onSelected, Callback onView) {
+            TextView profileView = this.binding.tvProfile;
+            // Prefixes "@": "name" shows as "@name".
+            String text = String.format("@%s", Arrays.copyOf(new Object[]{profile}, 1));
+            String format = text;
+            profileView.setText((CharSequence)format);
+            this.binding.ivSelected.setImageResource(isSelected ? 2131165315 : 2131165316);
+            this.binding.ivSelected.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+                public final void onClick(View v) {
+                    ProfileAdapter.ProfileViewHolder.onSelectClick(onSelected, profile, v);
+                }
+            }));
+            this.binding.btnRemove.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+                public final void onClick(View v) {
+                    ProfileAdapter.ProfileViewHolder.onRemoveClick(onRemove, profile, v);
+                }
+            }));
+            this.binding.btnView.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+                public final void onClick(View v) {
+                     ProfileAdapter.ProfileViewHolder.onViewClick(onView, profile, v);
+                }
+            }));
+        }
+
+        private static final void onSelectClick(Callback $onSelected, String profile, View it) {
+            $onSelected.invoke(profile);
+        }
+
+        private static final void onRemoveClick(Callback $onRemove, String profile, View it) {
+            $onRemove.invoke(profile);
+        }
+
+        private static final void onViewClick(Callback $onView, String profile, View it) {
+            $onView.invoke(profile);
+        }
+
+        private final ItemProfileBinding binding;
+    }
+
+
+
+    final class RemoveCallback extends Lambda implements Callback {
+        RemoveCallback() {
+            super(1);
+        }
+
+        @Override
+        public Object invoke(final Object value) {
+            this.handle((String)value);
+            return Unit.INSTANCE;
+        }
+
+        public final void handle(String it) {
+            // indexOf gives -1 for a missing profile, and remove(-1) then throws.
+            int position = ProfileAdapter.this.getProfiles().getList().indexOf(it);
+            ProfileAdapter.this.getProfiles().getList().remove(position);
+            ProfileAdapter.this.k(position);
+            // If the selected profile was removed, selection moves to the first one, or -1 when
+            // the list is empty. Example: selected 3, remove 1, selected becomes 2.
+            if (ProfileAdapter.this.getProfiles().getSelected() == position) {
+                if (ProfileAdapter.this.getProfiles().getList().isEmpty()) {
+                    ProfileAdapter.this.getProfiles().setSelected(-1);
+                } else {
+                    ProfileAdapter.this.getProfiles().setSelected(0);
+                    ProfileAdapter.this.i(0);
+                }
+            } else if (ProfileAdapter.this.getProfiles().getSelected() > position) {
+                // keep the selection on the same profile after the list shifted
+                ProfileAdapter.this.getProfiles().setSelected(ProfileAdapter.this.getProfiles().getSelected() - 1);
+            }
+
+            // The listener runs after the selection is settled, so it sees the final index.
+            ProfileAdapter.getListener(ProfileAdapter.this).onListChanged();
+        }
+    }
+
+    final class SelectCallback extends Lambda implements Callback {
+        SelectCallback() {
+            super(1);
+        }
+
+        @Override
+        public Object invoke(final Object value) {
+            this.handle((String)value);
+            return Unit.INSTANCE;
+        }
+
+        public final void handle(String it) {
+            // Selects the first equal entry; the listener runs after the index is stored.
+            int position = ProfileAdapter.this.getProfiles().getList().indexOf(it);
+            ProfileAdapter.this.getProfiles().setSelected(position);
+            ProfileAdapter.this.h();
+            ProfileAdapter.getListener(ProfileAdapter.this).onSelectionChanged();
+        }
+    }
+
+    final class ViewCallback extends Lambda implements Callback {
+        ViewCallback() {
+            super(1);
+        }
+
+        @Override
+        public Object invoke(final Object value) {
+            this.handle((String)value);
+            return Unit.INSTANCE;
+        }
+
+        public final void handle(final String it) {
+            // Null-safe linear search with the same result as indexOf; not found leaves -1, and
+            // get(-1) throws.
+            int index = 0;
+            Iterator iterator = ProfileAdapter.this.getProfiles().getList().iterator();
+
+            while(true) {
+                if (!iterator.hasNext()) {
+                    index = -1;
+                    break;
+                }
+                if (Objects.equals((String)iterator.next(), it)) {
+                    break;
+                }
+               index++;
+            }
+
+            // Passes on the list's own element, which equals it.
+            String resultIt = (String)ProfileAdapter.this.getProfiles().getList().get(index);
+            ProfileAdapter.getListener(ProfileAdapter.this).onViewProfile(resultIt);
+        }
+    }
+}

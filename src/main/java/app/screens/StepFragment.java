@@ -1,0 +1,139 @@
+package app.screens;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import view.binding.ItemActionBinding;
+
+/**
+ * One page per Step. Create it through Companion.newInstance so that step is set before the view
+ * binds.
+ */
+public final class StepFragment extends Fragment {
+
+    public enum Step {
+        ONE,
+        TWO,
+        THREE,
+        FOUR
+    }
+
+    public interface Listener {
+        void onAction();
+    }
+
+    public static final Companion Companion = new Companion(null);
+
+    private ItemActionBinding binding;
+    private Step step;
+    private Listener listener;
+
+    /**
+     * The step lives only in this field, not in fragment arguments, so only instances made through
+     * newInstance have it.
+     */
+    public static final void setStep(StepFragment stepFragment, Step step) {
+        stepFragment.step = step;
+    }
+
+    private ItemActionBinding getBinding() {
+        ItemActionBinding itemActionBinding = this.binding;
+        Intrinsics.checkNotNull(itemActionBinding);
+        return itemActionBinding;
+    }
+
+    private static final void onActionClicked(StepFragment stepFragment, View view) {
+        Intrinsics.checkNotNullParameter(stepFragment, "this$0");
+        Listener listener = stepFragment.listener;
+        if (listener != null) {
+            listener.onAction();
+        }
+    }
+
+    /**
+     * The step must be set before the view is created. A null step throws
+     * UninitializedPropertyAccessException, so the null assignment after it never runs.
+     */
+    private final void bindStep() {
+        Step step = this.step;
+        if (step == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("step");
+            step = null;
+        }
+        switch (step) {
+            case FOUR:
+                getBinding().subtitleText.setText(getString(2131820743));
+                getBinding().titleText.setText(getString(2131820742));
+                // Only FOUR makes the action button visible (0 is View.VISIBLE). Other steps keep
+                // the layout's own visibility.
+                getBinding().actionButton.setVisibility(0);
+                getBinding().iconView.setImageResource(2131165380);
+                return;
+
+            case THREE:
+                getBinding().subtitleText.setText(getString(2131820747));
+                getBinding().titleText.setText(getString(2131820746));
+                getBinding().iconView.setImageResource(2131165382);
+                return;
+
+            case TWO:
+                getBinding().subtitleText.setText(getString(2131820749));
+                getBinding().titleText.setText(getString(2131820748));
+                getBinding().iconView.setImageResource(2131165383);
+                return;
+
+            case ONE:
+                getBinding().subtitleText.setText(getString(2131820745));
+                getBinding().titleText.setText(getString(2131820744));
+                getBinding().iconView.setImageResource(2131165381);
+                return;
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        this.binding = ItemActionBinding.inflate(layoutInflater, viewGroup, false);
+        return getBinding().getRoot();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, bundle);
+        bindStep();
+        // Clicks do nothing until a listener is set.
+        getBinding().actionButton.setOnClickListener((view2) ->
+                onActionClicked(this, view2));
+    }
+
+    /**
+     * Accepts null to detach the listener.
+     */
+    public final void setListener(Listener listener) {
+        this.listener = listener;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public final StepFragment newInstance(Step step) {
+            Intrinsics.checkNotNullParameter(step, "step");
+            StepFragment stepFragment = new StepFragment();
+            StepFragment.setStep(stepFragment, step);
+            return stepFragment;
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,123 @@
+package app.setup;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.aldano.model.VideoItems;
+
+import java.util.ArrayList;
+
+import tasks.Task;
+import config.ConfigSettings;
+import runtime.Intrinsics;
+import json.Gson;
+
+/**
+ * Each getter reads the currently activated values, so results change only after activate() runs
+ * in onFetchComplete.
+ */
+public final class RemoteConfigManager {
+
+    public static final RemoteConfigManager INSTANCE = new RemoteConfigManager();
+
+    private RemoteConfigManager() {
+    }
+
+    public final String getDisruptedVersion() {
+        String string = FirebaseRemoteConfig.getInstance().getString("aldano_disrupted_version_android");
+        Intrinsics.checkNotNullExpressionValue(string, "getInstance().getString(\u2026CONFIG_DISRUPTED_VERSION)");
+        return string;
+    }
+
+    public final String getLastVersion() {
+        String string = FirebaseRemoteConfig.getInstance().getString("aldano_last_version_android");
+        Intrinsics.checkNotNullExpressionValue(string, "getInstance().getString(\u2026MOTE_CONFIG_LAST_VERSION)");
+        return string;
+    }
+
+    public final String getProductCode() {
+        String string = FirebaseRemoteConfig.getInstance().getString("aldano_product_code_android");
+        Intrinsics.checkNotNullExpressionValue(string, "getInstance().getString(\u2026MOTE_CONFIG_PRODUCT_CODE)");
+        return string;
+    }
+
+    public final String getMoreApps() {
+        String string = FirebaseRemoteConfig.getInstance().getString("aldano_more_apps");
+        Intrinsics.checkNotNullExpressionValue(string, "getInstance().getString(\u2026.REMOTE_CONFIG_MORE_APPS)");
+        return string;
+    }
+
+    public final String getInstructions() {
+        String string = FirebaseRemoteConfig.getInstance().getString("aldano_instructions");
+        Intrinsics.checkNotNullExpressionValue(string, "getInstance().getString(\u2026MOTE_CONFIG_INSTRUCTIONS)");
+        return string;
+    }
+
+    /**
+     * Unlike the other getters, these two return getString's result without a not-null check.
+     */
+    public final String getAuthMail() {
+        return FirebaseRemoteConfig.getInstance().getString("aldano_auth_mail");
+    }
+
+    public final String getAuthPass() {
+        return FirebaseRemoteConfig.getInstance().getString("aldano_auth_pass");
+    }
+
+    /**
+     * Static, unlike the other getters, so it is called on the class rather than on INSTANCE.
+     */
+    public static final VideoItems getPerformances() {
+        String string = FirebaseRemoteConfig.getInstance().getString("aldano_performances");
+        Intrinsics.checkNotNullExpressionValue(string, "getInstance().getString(\u2026MOTE_CONFIG_PERFORMANCES)");
+        // An empty string, which is what an unset key yields, maps to an empty list instead of
+        // being parsed.
+        if (string.length() == 0) {
+            return new VideoItems(new ArrayList());
+        }
+        Object fromJson = new Gson().fromJson(string, VideoItems.class);
+        Intrinsics.checkNotNullExpressionValue(fromJson, "Gson().fromJson(perf, VideoItems::class.java)");
+        return (VideoItems) fromJson;
+    }
+
+    /**
+     * callback runs after a successful fetch and activation, and callback2 runs after an
+     * unsuccessful one. Either may be null, in which case nothing is called.
+     */
+    public final void fetchRemoteConfig(final Callback callback, final Callback callback2) {
+        final FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
+        Intrinsics.checkNotNullExpressionValue(remoteConfig, "getInstance()");
+        // Defaults are set before fetching so the getters have values even if the fetch fails.
+        remoteConfig.setDefaults(2132017154);
+        remoteConfig.setConfigSettings(new ConfigSettings.Builder().setFetchInterval(3600L).build());
+        remoteConfig.fetch().addOnCompleteListener(task -> {
+            onFetchComplete(remoteConfig, callback, callback2, task);
+        }).addOnFailureListener(exception -> {
+            onFetchError(exception);
+        });
+    }
+
+    private static final void onFetchComplete(FirebaseRemoteConfig remoteConfig, Callback callback, Callback callback2, Task task) {
+        Intrinsics.checkNotNullParameter(remoteConfig, "$firebaseRemoteConfig");
+        Intrinsics.checkNotNullParameter(task, "task");
+        if (task.isSuccessful()) {
+            // Activate before calling back so that the callback's reads see the fetched values.
+            remoteConfig.activate();
+            if (callback != null) {
+                callback.call();
+                return;
+            }
+            return;
+        }
+        if (callback2 != null) {
+            callback2.call();
+        }
+    }
+
+    /**
+     * Only logs. The failure callback is driven by the completion listener, which also receives
+     * failed tasks.
+     */
+    private static final void onFetchError(Exception exception) {
+        Intrinsics.checkNotNullParameter(exception, "e");
+        exception.printStackTrace();
+    }
+}

@@ -1,0 +1,109 @@
+package app.ui;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import app.setup.RemoteConfigManager;
+import app.setup.VersionChecker;
+
+import view.binding.ActivityBaseBinding;
+
+import java.util.Arrays;
+
+import k4.k_2;
+import k4.p_2;
+
+public abstract class BaseActivity extends BillingActivity
+{
+    protected ActivityBaseBinding binding;
+
+    protected abstract Fragment createFragment();
+
+    protected final ActivityBaseBinding getBinding()
+    {
+        ActivityBaseBinding current = binding;
+        if( current != null )
+        {
+            return current;
+        }
+        k_2.o( "binding" );
+        return null;
+    }
+
+    private final void showRateDialog()
+    {
+        if( VersionChecker.INSTANCE.isOutdated( "1.3.5", RemoteConfigManager.INSTANCE.getLastVersion() ) )
+        {
+            new AlertDialog.Builder( this )
+                .j( getString( 2131820757 ), ( DialogInterface.OnClickListener )( dialog, which ) ->
+                {
+                    BaseActivity.openMarketPage( this, dialog, which );
+                } )
+                .h( getString( 2131820756 ), ( DialogInterface.OnClickListener )null ).l( getString( 2131820641 ) )
+                .g( getString( 2131820640 ) ).m();
+        }
+    }
+
+    private static final void openMarketPage( final BaseActivity baseActivity, final DialogInterface dialog, final int n )
+    {
+        k_2.e( baseActivity, "this$0" );
+        final Intent intent = new Intent( "android.intent.action.VIEW" );
+        intent.setData( Uri.parse( "market://details?id=com.example.app" ) );
+        baseActivity.startActivity( intent );
+    }
+
+    private static final void finishOnClick( final BaseActivity baseActivity, final View view )
+    {
+        k_2.e( baseActivity, "this$0" );
+        baseActivity.finish();
+    }
+
+    protected void addContentFragment()
+    {
+        final FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
+        k_2.d( beginTransaction, "supportFragmentManager.beginTransaction()" );
+        beginTransaction.c( 2131296414, createFragment(), createFragment().getClass().getName() );
+        beginTransaction.g();
+    }
+
+    protected final void setBinding( final ActivityBaseBinding newBinding )
+    {
+        k_2.e( newBinding, "<set-?>" );
+        binding = newBinding;
+    }
+
+    public final void setToolbarTitle( final String toolbarText )
+    {
+        k_2.e( toolbarText, "title" );
+        getBinding().toolbarTitle.setText( ( CharSequence )toolbarText );
+    }
+
+    @Override
+    protected void onCreate( final Bundle savedInstanceState )
+    {
+        super.onCreate( savedInstanceState );
+        final ActivityBaseBinding inflated = ActivityBaseBinding.inflate( getLayoutInflater() );
+        k_2.d( inflated, "inflate(layoutInflater)" );
+        setBinding( inflated );
+        setContentView( getBinding().getRoot() );
+        final TextView versionText = getBinding().versionLabel;
+        final p_2 stringCompanion = p_2.a;
+        final String string = String.format( "v%s", Arrays.copyOf( new Object[] { "1.3.5" }, 1 ) );
+        k_2.d( string, "format(format, *args)" );
+        versionText.setText( ( CharSequence )string );
+        showRateDialog();
+        addContentFragment();
+        getBinding().backButton.setOnClickListener( ( View.OnClickListener )( view ) ->
+        {
+            BaseActivity.finishOnClick( this, view );
+        } );
+    }
+}

@@ -1,0 +1,105 @@
+package com.aldano.ui.fragments
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import androidx.annotation.Keep
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import com.aldano.ui.activities.BasePurchaserActivity
+import com.aldano.ui.activities.QuickGuideActivity
+import view.binding.VideoWebBinding
+import app.setup.PreferencesManager
+import app.setup.RemoteConfigManager
+import app.setup.UrlOpeningWebViewClient
+
+@Keep
+class InstructionsFragment : Fragment() {
+
+    private var _binding: VideoWebBinding? = null
+    /**
+     * Throws NullPointerException if read before onCreateView assigns _binding.
+     */
+    private val binding get() = _binding!!
+
+    /**
+     * Exactly one of scroll view and button is visible: locked users get only the button.
+     */
+    private fun checkLockedApp() {
+        if (PreferencesManager.isUserLocked(requireContext())) {
+            binding.scrollView.isGone = true
+            binding.button.isVisible = true
+        } else {
+            binding.scrollView.isVisible = true
+            binding.button.isGone = true
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        _binding = VideoWebBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.textView.setOnClickListener {
+            activity?.startActivity(Intent(activity, QuickGuideActivity::class.java))
+        }
+
+        val data = RemoteConfigManager.getInstructions()
+        // Turns literal backslash-n pairs from the config text into real newlines, so "a\\nb"
+        // becomes two lines.
+        val updatedDescription = data.replace("\\n", "\n")
+
+        val webChromeClient = VideoChromeClient(
+            binding.contentLayout,
+            binding.containerLayout,
+            binding.videoWebView
+        )
+        // Set or clear the fullscreen and keep-screen-on window flags
+        webChromeClient.setOnToggledFullscreen {
+            // True sets both flags and false clears only those two. The attributes must be
+            // assigned back to take effect, and attrs!! throws without an activity.
+            if (it) {
+                val attrs = activity?.window?.attributes
+                attrs!!.flags = attrs.flags or
+                        (WindowManager.LayoutParams.FLAG_FULLSCREEN or WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+                activity?.window?.attributes = attrs
+            } else {
+                val attrs = activity?.window?.attributes
+                attrs!!.flags = attrs.flags and
+                        (WindowManager.LayoutParams.FLAG_FULLSCREEN or WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON).inv()
+                activity?.window?.attributes = attrs
+            }
+        }
+        binding.videoWebView.webChromeClient = webChromeClient
+
+        binding.videoWebView.webViewClient = UrlOpeningWebViewClient()
+
+        with(binding.videoWebView.settings) {
+            javaScriptEnabled = true
+        }
+        binding.videoWebView.loadData(updatedDescription, "text/html; charset=utf-8", "utf-8")
+
+        checkLockedApp()
+
+        // A still-locked user gets the dialog. Otherwise the view just refreshes its visibility.
+        // The cast throws if the host is not a BasePurchaserActivity.
+        binding.button.setOnClickListener {
+            if (PreferencesManager.isUserLocked(requireContext())) {
+                (activity as BasePurchaserActivity).showDialog()
+            } else {
+                checkLockedApp()
+            }
+        }
+    }
+}

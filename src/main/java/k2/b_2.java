@@ -1,0 +1,12 @@
+package k2;
+
+public final class b_2 implements M1.a_2
+{
+    public final d_2 a;
+
+    public b_2( final d_2 provider )
+    {
+        super();
+        this.a = provider;
+    }
+}

@@ -1,0 +1,16 @@
+package mutation;
+
+import values.Document;
+import time.Timestamp;
+
+/**
+ * Transform for one field, applied locally, applied remotely, or used to derive a base value.
+ */
+public interface FieldTransform {
+
+  Document applyToLocal(Document maybeDoc, Document localWriteTime);
+
+  Document applyToRemote(Document maybeDoc, Timestamp transformResult);
+
+  Document computeBaseValue(Document currentDoc);
+}

@@ -1,0 +1,6 @@
+package net.dalnera.url;
+
+public interface UrlSource
+{
+    public void fetch( final UrlListener callback );
+}

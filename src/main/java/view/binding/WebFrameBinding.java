@@ -1,0 +1,63 @@
+package view.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+
+/**
+ * Pairs a placeholder view with a WebView under a FrameLayout root. Both are required.
+ */
+public final class WebFrameBinding {
+  private final FrameLayout rootView;
+
+  public final View placeholder;
+
+  public final WebView webView;
+
+  private WebFrameBinding(FrameLayout rootView, View placeholder,
+      WebView webView) {
+    this.rootView = rootView;
+    this.placeholder = placeholder;
+    this.webView = webView;
+  }
+
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  public static WebFrameBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // Inflating unattached and calling addView below returns the root rather than the parent.
+    View root = inflater.inflate(2131492928, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static WebFrameBinding bind(View rootView) {
+    // id holds the last looked-up view, so the exception names the one that is missing.
+    int id;
+    missingId: {
+      id = 2131296552;
+      // Kept as a plain View, so any view type is accepted for this id. Only the WebView lookup
+      // can fail a cast.
+      View placeholder = R.ViewFinder.findChildViewById(rootView, id);
+      if (placeholder == null) {
+        break missingId;
+      }
+
+      id = 2131296827;
+      WebView webView = (WebView) R.ViewFinder.findChildViewById(rootView, id);
+      if (webView == null) {
+        break missingId;
+      }
+
+      return new WebFrameBinding((FrameLayout) rootView, placeholder, webView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
