@@ -36,12 +36,12 @@ public abstract class FragmentPagerAdapter extends PagerAdapter {
     public abstract Fragment getItem(int position);
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         Fragment f = (Fragment) object;
-        // One transaction is created lazily and shared by all page calls until b() resets it to
+        // One transaction is created lazily and shared by all page calls until finishUpdate() resets it to
         // null.
         if (transaction == null)
-            transaction = fragmentManager.m();
+            transaction = fragmentManager.beginTransaction();
 
         // Pads with nulls so set(position) stays in range; fragments, by contrast, must already
         // reach position.
@@ -50,15 +50,15 @@ public abstract class FragmentPagerAdapter extends PagerAdapter {
 
         savedStates.set(position, fragmentManager.saveFragmentInstanceState(f));
         fragments.set(position, null);
-        transaction.n(f);
+        transaction.remove(f);
     }
 
     @Override
-    public void b(ViewGroup container) {
+    public void finishUpdate(ViewGroup container) {
         if (transaction != null) {
-            transaction.h();
+            transaction.commitNowAllowingStateLoss();
             transaction = null;
-            fragmentManager.e0();
+            fragmentManager.executePendingTransactions();
         }
     }
 
@@ -72,7 +72,7 @@ public abstract class FragmentPagerAdapter extends PagerAdapter {
         }
 
         if (transaction == null)
-            transaction = fragmentManager.m();
+            transaction = fragmentManager.beginTransaction();
 
         Fragment fragment = getItem(position);
 
@@ -85,7 +85,7 @@ public abstract class FragmentPagerAdapter extends PagerAdapter {
         while (fragments.size() <= position)
             fragments.add(null);
 
-        // New pages start hidden; k() marks the current one visible.
+        // New pages start hidden; setPrimaryItem() marks the current one visible.
         fragment.setMenuVisibility(false);
         fragment.setUserVisibleHint(false);
 
@@ -100,7 +100,7 @@ public abstract class FragmentPagerAdapter extends PagerAdapter {
         else
             tag = position + "";
 
-        transaction.c(container.getId(), fragment, tag);
+        transaction.add(container.getId(), fragment, tag);
 
         return fragment;
     }
@@ -182,7 +182,7 @@ public abstract class FragmentPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void k(ViewGroup container, int position, Object object) {
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
         Fragment f = (Fragment) object;
         // Moves menu visibility and the visible hint from the old current fragment to f; the same
         // f again does nothing, and null only hides the old one.
@@ -202,5 +202,5 @@ public abstract class FragmentPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void m(ViewGroup container) {}
+    public void startUpdate(ViewGroup container) {}
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.aldano.model.ProfileList;
 
-import core.Unit;
+import kotlin.Unit;
 
 import view.binding.ItemProfileBinding;
 
@@ -18,9 +18,9 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.Objects;
 
-import net.util.function.Callback;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows the profile list and the selected index kept in ProfileList, where -1 means none; edits go
@@ -60,7 +60,7 @@ public final class ProfileAdapter extends RecyclerView.Adapter {
      * the first match wins.
      */
     public void bindProfile(ProfileAdapter.ProfileViewHolder holder, final int position) {
-        holder.bind((String)this.profiles.getList().get(position), this.profiles.getSelected() == position, (Callback)(new RemoveCallback()), (Callback)(new SelectCallback()), (Callback)(new ViewCallback()));
+        holder.bind((String)this.profiles.getList().get(position), this.profiles.getSelected() == position, (Function1)(new RemoveCallback()), (Function1)(new SelectCallback()), (Function1)(new ViewCallback()));
     }
 
     /**
@@ -73,7 +73,7 @@ public final class ProfileAdapter extends RecyclerView.Adapter {
             this.profiles.setSelected(0);
         }
 
-        this.j(this.profiles.getList().size() - 1);
+        this.notifyItemInserted(this.profiles.getList().size() - 1);
     }
 
     public static final ProfileAdapter.ProfileActionListener getListener(ProfileAdapter $this) {
@@ -103,7 +103,7 @@ public final class ProfileAdapter extends RecyclerView.Adapter {
          * Click listeners capture the profile string, not the position, so the handlers look it up
          * anew on each click.
          */
-        public final void bind(final String profile, boolean isSelected, Callback onRemove, final Callback onSelected, Callback onView) {
+        public final void bind(final String profile, boolean isSelected, Function1 onRemove, final Function1 onSelected, Function1 onView) {
             TextView profileView = this.binding.tvProfile;
             // Prefixes "@": "name" shows as "@name".
             String text = String.format("@%s", Arrays.copyOf(new Object[]{profile}, 1));
@@ -127,15 +127,15 @@ public final class ProfileAdapter extends RecyclerView.Adapter {
             }));
         }
 
-        private static final void onSelectClick(Callback $onSelected, String profile, View it) {
+        private static final void onSelectClick(Function1 $onSelected, String profile, View it) {
             $onSelected.invoke(profile);
         }
 
-        private static final void onRemoveClick(Callback $onRemove, String profile, View it) {
+        private static final void onRemoveClick(Function1 $onRemove, String profile, View it) {
             $onRemove.invoke(profile);
         }
 
-        private static final void onViewClick(Callback $onView, String profile, View it) {
+        private static final void onViewClick(Function1 $onView, String profile, View it) {
             $onView.invoke(profile);
         }
 
@@ -144,7 +144,7 @@ public final class ProfileAdapter extends RecyclerView.Adapter {
 
 
 
-    final class RemoveCallback extends Lambda implements Callback {
+    final class RemoveCallback extends Lambda implements Function1 {
         RemoveCallback() {
             super(1);
         }
@@ -159,7 +159,7 @@ public final class ProfileAdapter extends RecyclerView.Adapter {
             // indexOf gives -1 for a missing profile, and remove(-1) then throws.
             int position = ProfileAdapter.this.getProfiles().getList().indexOf(it);
             ProfileAdapter.this.getProfiles().getList().remove(position);
-            ProfileAdapter.this.k(position);
+            ProfileAdapter.this.notifyItemRemoved(position);
             // If the selected profile was removed, selection moves to the first one, or -1 when
             // the list is empty. Example: selected 3, remove 1, selected becomes 2.
             if (ProfileAdapter.this.getProfiles().getSelected() == position) {
@@ -167,7 +167,7 @@ public final class ProfileAdapter extends RecyclerView.Adapter {
                     ProfileAdapter.this.getProfiles().setSelected(-1);
                 } else {
                     ProfileAdapter.this.getProfiles().setSelected(0);
-                    ProfileAdapter.this.i(0);
+                    ProfileAdapter.this.notifyItemChanged(0);
                 }
             } else if (ProfileAdapter.this.getProfiles().getSelected() > position) {
                 // keep the selection on the same profile after the list shifted
@@ -179,7 +179,7 @@ public final class ProfileAdapter extends RecyclerView.Adapter {
         }
     }
 
-    final class SelectCallback extends Lambda implements Callback {
+    final class SelectCallback extends Lambda implements Function1 {
         SelectCallback() {
             super(1);
         }
@@ -194,12 +194,12 @@ public final class ProfileAdapter extends RecyclerView.Adapter {
             // Selects the first equal entry; the listener runs after the index is stored.
             int position = ProfileAdapter.this.getProfiles().getList().indexOf(it);
             ProfileAdapter.this.getProfiles().setSelected(position);
-            ProfileAdapter.this.h();
+            ProfileAdapter.this.notifyDataSetChanged();
             ProfileAdapter.getListener(ProfileAdapter.this).onSelectionChanged();
         }
     }
 
-    final class ViewCallback extends Lambda implements Callback {
+    final class ViewCallback extends Lambda implements Function1 {
         ViewCallback() {
             super(1);
         }

@@ -44,3 +44,17 @@ public fun <K, V> Map<K, V>.optimizeReadOnlyMap(): Map<K, V> =
     }
 
 fun <K, V> emptyMap(): Map<K, V> = EmptyMap as Map<K, V>
+
+/** The shared empty read-only map; java.util's empty map is immutable and equals any empty map. */
+val EmptyMap: Map<Any?, Nothing> = java.util.Collections.emptyMap()
+
+/** Copies a map of exactly one entry into an immutable singleton map. */
+fun <K, V> Map<out K, V>.toSingletonMap(): Map<K, V> =
+    with(entries.iterator().next()) { java.util.Collections.singletonMap(key, value) }
+
+/** A hash map capacity that holds expectedSize entries under the 0.75 load factor without rehashing. */
+fun mapCapacity(expectedSize: Int): Int = when {
+    expectedSize < 3 -> expectedSize + 1
+    expectedSize < (1 shl 30) -> ((expectedSize / 0.75F) + 1.0F).toInt()
+    else -> Int.MAX_VALUE
+}

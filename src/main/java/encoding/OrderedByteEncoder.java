@@ -1,5 +1,6 @@
 package encoding;
 
+import com.google.common.math.IntMath;
 import com.google.protobuf.ByteString;
 
 import java.math.RoundingMode;

@@ -1,8 +1,8 @@
 package k0;
 
-import V.h_2;
+import com.bumptech.glide.load.Options;
 
-import Y.v_2;
+import com.bumptech.glide.load.engine.Resource;
 
 import android.graphics.Bitmap;
 
@@ -26,13 +26,13 @@ public class a_2 implements e_2
     }
 
     @Override
-    public v_2 a( final v_2 resource, final h_2 options )
+    public Resource a( final Resource resource, final Options options )
     {
         final ByteArrayOutputStream baos = new ByteArrayOutputStream();
         final Bitmap bitmap = ( Bitmap )resource.get();
         bitmap.compress( a, b, baos );
-        resource.d();
-        return new g0.b_2( baos.toByteArray() );
+        resource.recycle();
+        return new com.bumptech.glide.load.resource.bytes.BytesResource( baos.toByteArray() );
     }
 
 }

@@ -1,14 +1,14 @@
 package k0;
 
-import V.h_2;
+import com.bumptech.glide.load.Options;
 
-import Y.v_2;
+import com.bumptech.glide.load.engine.Resource;
 
 import android.content.res.Resources;
 
-import f0.B_2;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
 
-import s0.j_2;
+import com.bumptech.glide.util.Preconditions;
 
 public class b_2 implements e_2
 {
@@ -16,13 +16,13 @@ public class b_2 implements e_2
 
     public b_2( final Resources resources )
     {
-        this.a = ( Resources )j_2.d( ( Object )resources );
+        this.a = ( Resources )Preconditions.checkNotNull( ( Object )resources );
     }
 
     @Override
-    public v_2 a( final v_2 resource, final h_2 options )
+    public Resource a( final Resource resource, final Options options )
     {
-        return B_2.f( a, resource );
+        return LazyBitmapDrawableResource.obtain( a, resource );
     }
 
 }

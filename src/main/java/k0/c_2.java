@@ -1,19 +1,19 @@
 package k0;
 
-import V.h_2;
+import com.bumptech.glide.load.Options;
 
-import Y.v_2;
+import com.bumptech.glide.load.engine.Resource;
 
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
 public final class c_2 implements e_2
 {
-    private final Z.d_2 a;
+    private final com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool a;
     private final e_2 b;
     private final e_2 c;
 
-    public c_2( final Z.d_2 bitmapPool, final e_2 bitmapTranscoder, final e_2 drawableTranscoder )
+    public c_2( final com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapPool, final e_2 bitmapTranscoder, final e_2 drawableTranscoder )
     {
         super();
         this.a = bitmapPool;
@@ -22,14 +22,14 @@ public final class c_2 implements e_2
     }
 
     @Override
-    public v_2 a( final v_2 resource, final h_2 options )
+    public Resource a( final Resource resource, final Options options )
     {
         final Drawable drawable = ( Drawable )resource.get();
         if( drawable instanceof BitmapDrawable )
         {
-            return b.a( f0.f_2.f( ( ( BitmapDrawable )drawable ).getBitmap(), a ), options );
+            return b.a( com.bumptech.glide.load.resource.bitmap.BitmapResource.obtain( ( ( BitmapDrawable )drawable ).getBitmap(), a ), options );
         }
-        if( drawable instanceof j0.c_2 )
+        if( drawable instanceof com.bumptech.glide.load.resource.gif.GifDrawable )
         {
             return c.a( b( resource ), options );
         }
@@ -37,7 +37,7 @@ public final class c_2 implements e_2
     }
 
     // Returns the resource unchanged under a narrower type.
-    private static v_2 b( final v_2 value )
+    private static Resource b( final Resource value )
     {
         return value;
     }

@@ -1,18 +1,18 @@
 package k0;
 
-import V.h_2;
+import com.bumptech.glide.load.Options;
 
-import Y.v_2;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.nio.ByteBuffer;
 
 public class d_2 implements e_2
 {
     @Override
-    public v_2 a( final v_2 resource, final h_2 options )
+    public Resource a( final Resource resource, final Options options )
     {
-        final ByteBuffer buffer = ( ( j0.c_2 )resource.get() ).c();
-        return new g0.b_2( s0.a_2.d( buffer ) );
+        final ByteBuffer buffer = ( ( com.bumptech.glide.load.resource.gif.GifDrawable )resource.get() ).getBuffer();
+        return new com.bumptech.glide.load.resource.bytes.BytesResource( com.bumptech.glide.util.ByteBufferUtil.toBytes( buffer ) );
     }
 
 }

@@ -1,10 +1,10 @@
 package k0;
 
-import V.h_2;
+import com.bumptech.glide.load.Options;
 
-import Y.v_2;
+import com.bumptech.glide.load.engine.Resource;
 
 public interface e_2
 {
-    public v_2 a( final v_2 resource, final h_2 options );
+    public Resource a( final Resource resource, final Options options );
 }

@@ -1,8 +1,8 @@
 package k0;
 
-import V.h_2;
+import com.bumptech.glide.load.Options;
 
-import Y.v_2;
+import com.bumptech.glide.load.engine.Resource;
 
 public class g_2 implements e_2
 {
@@ -19,7 +19,7 @@ public class g_2 implements e_2
     }
 
     @Override
-    public v_2 a( final v_2 resource, final h_2 options )
+    public Resource a( final Resource resource, final Options options )
     {
         return resource;
     }

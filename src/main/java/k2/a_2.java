@@ -1,6 +1,7 @@
 package k2;
 
-import t2.r_2;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.util.Listener;
 
 public abstract class a_2
 {
@@ -9,9 +10,9 @@ public abstract class a_2
     {
     }
 
-    public abstract g1.i_2 a();
+    public abstract Task a();
 
     public abstract void b();
 
-    public abstract void c( final r_2 listener );
+    public abstract void c( final Listener listener );
 }

@@ -1,6 +1,6 @@
 package k2;
 
-public final class b_2 implements M1.a_2
+public final class b_2 implements com.google.firebase.appcheck.interop.AppCheckTokenListener
 {
     public final d_2 a;
 

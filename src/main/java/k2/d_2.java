@@ -1,36 +1,40 @@
 package k2;
 
-import g1.l_2;
-
-import t2.r_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseException;
+import com.google.firebase.appcheck.interop.AppCheckTokenListener;
+import com.google.firebase.firestore.util.Listener;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 
 public final class d_2 extends a_2
 {
-    private r_2 a;
+    private Listener a;
     private boolean b;
-    private final M1.a_2 c = new b_2( this );
+    private final AppCheckTokenListener c = new b_2( this );
 
-    public d_2( final J2.a_2 deferredProvider )
+    public d_2( final Deferred deferredProvider )
     {
         super();
-        deferredProvider.a( provider ->
+        deferredProvider.whenAvailable( provider ->
         {
             e( provider );
         });
     }
 
-    private void e( final J2.b_2 provider )
+    private void e( final Provider provider )
     {
         synchronized( this )
         {
-            android.support.v4.media.session.b_2.a( provider.get() );
+            provider.get();
         }
     }
 
     @Override
-    public synchronized g1.i_2 a()
+    public synchronized Task a()
     {
-        return l_2.d( new I1.b_2( "AppCheck is not available" ) );
+        return Tasks.forException( new FirebaseException( "AppCheck is not available" ) );
     }
 
     @Override
@@ -40,7 +44,7 @@ public final class d_2 extends a_2
     }
 
     @Override
-    public synchronized void c( final r_2 listener )
+    public synchronized void c( final Listener listener )
     {
         a = listener;
     }

@@ -5,9 +5,9 @@ import java.util.List;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-import lifecycle.LifecycleTarget;
-
-import util.CollectionUtils;
+import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.util.Util;
 
 /**
  * Forwards each lifecycle call to every target; targets are held weakly, so a collected one simply
@@ -22,21 +22,21 @@ public final class LifecycleListenerSet implements LifecycleListener {
     public void onStart() {
         // Loops over a snapshot so a callback may add or remove targets without disturbing the
         // iteration.
-        for (LifecycleTarget lifecycleListener : (List<LifecycleTarget>) CollectionUtils.snapshot(targets)) {
+        for (Target lifecycleListener : (List<Target>) Util.getSnapshot(targets)) {
             lifecycleListener.onStart();
         }
     }
 
     @Override
     public void onStop() {
-        for (LifecycleTarget lifecycleListener : (List<LifecycleTarget>) CollectionUtils.snapshot(targets)) {
+        for (Target lifecycleListener : (List<Target>) Util.getSnapshot(targets)) {
             lifecycleListener.onStop();
         }
     }
 
     @Override
     public void onDestroy() {
-        for (LifecycleTarget lifecycleListener : (List<LifecycleTarget>) CollectionUtils.snapshot(targets)) {
+        for (Target lifecycleListener : (List<Target>) Util.getSnapshot(targets)) {
             lifecycleListener.onDestroy();
         }
     }
@@ -46,14 +46,14 @@ public final class LifecycleListenerSet implements LifecycleListener {
     }
 
     public List getTargets() {
-        return CollectionUtils.snapshot(targets);
+        return Util.getSnapshot(targets);
     }
 
-    public void addTarget(LifecycleTarget listener) {
+    public void addTarget(Target listener) {
         targets.add(listener);
     }
 
-    public void removeTarget(LifecycleTarget listener) {
+    public void removeTarget(Target listener) {
         targets.remove(listener);
     }
 }

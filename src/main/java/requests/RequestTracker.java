@@ -8,9 +8,8 @@ import java.util.List;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-import request.Request;
-
-import util.CollectionUtils;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.util.Util;
 
 /**
  * Requests are held weakly; pendingRequests keeps strong references to the ones deferred while
@@ -46,7 +45,7 @@ public class RequestTracker {
 
     public void clearRequests() {
         // Loops over a snapshot, since removeRequest changes the set during the loop.
-        for (Request request : (List<Request>) CollectionUtils.snapshot(requests)) {
+        for (Request request : (List<Request>) Util.getSnapshot(requests)) {
             removeRequest(request);
         }
         pendingRequests.clear();
@@ -54,7 +53,7 @@ public class RequestTracker {
 
     public void pauseRequests() {
         paused = true;
-        for (Request request : (List<Request>) CollectionUtils.snapshot(requests)) {
+        for (Request request : (List<Request>) Util.getSnapshot(requests)) {
             if (request.isRunning() || request.isComplete()) {
                 request.clear();
                 pendingRequests.add(request);
@@ -64,7 +63,7 @@ public class RequestTracker {
 
     public void pauseRunningRequests() {
         paused = true;
-        for (Request request : (List<Request>) CollectionUtils.snapshot(requests)) {
+        for (Request request : (List<Request>) Util.getSnapshot(requests)) {
             if (request.isRunning()) {
                 request.pause();
                 pendingRequests.add(request);
@@ -73,7 +72,7 @@ public class RequestTracker {
     }
 
     public void restartFailedRequests() {
-        for (Request request : (List<Request>) CollectionUtils.snapshot(requests)) {
+        for (Request request : (List<Request>) Util.getSnapshot(requests)) {
             if (!request.isComplete() && !request.isCleared()) {
                 request.clear();
                 if (!paused) {
@@ -91,7 +90,7 @@ public class RequestTracker {
      */
     public void resumeRequests() {
         paused = false;
-        for (Request request : (List<Request>) CollectionUtils.snapshot(requests)) {
+        for (Request request : (List<Request>) Util.getSnapshot(requests)) {
             if (!request.isComplete() && !request.isRunning()) {
                 request.begin();
             }

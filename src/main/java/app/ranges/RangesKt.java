@@ -1,5 +1,7 @@
 package app.ranges;
 
+import kotlin.ranges.IntProgression;
+
 abstract class RangesKt extends RangesKt___RangesKt {
     public static int minOf(int i, int i2) {
         return i > i2 ? i2 : i;

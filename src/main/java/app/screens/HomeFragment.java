@@ -136,7 +136,7 @@ public final class HomeFragment extends Fragment implements ProfileAdapter.Profi
                 // The list now has at least one entry, so the empty label is hidden.
                 fragment.getBinding().firstLabel.setVisibility(8);
             }
-        }).F(fragment.getChildFragmentManager(), "profile");
+        }).show(fragment.getChildFragmentManager(), "profile");
     }
 
     private void setupMainSwitch() {
@@ -168,11 +168,11 @@ public final class HomeFragment extends Fragment implements ProfileAdapter.Profi
         if (preferencesManager.isSelectedLastTrickProfile(context)) {
             getBinding().secondList.setVisibility(8);
             getBinding().secondLabel.setVisibility(8);
-            getBinding().secondFab.h();
+            getBinding().secondFab.hide();
             getBinding().thirdLabel.setVisibility(0);
         } else {
             getBinding().secondList.setVisibility(0);
-            getBinding().secondFab.n();
+            getBinding().secondFab.show();
             getBinding().thirdLabel.setVisibility(8);
         }
     }
@@ -203,7 +203,7 @@ public final class HomeFragment extends Fragment implements ProfileAdapter.Profi
                 fragment.savePublications();
                 fragment.getBinding().secondLabel.setVisibility(8);
             }
-        }).F(fragment.getChildFragmentManager(), "publication");
+        }).show(fragment.getChildFragmentManager(), "publication");
     }
 
     @Override
@@ -224,7 +224,7 @@ public final class HomeFragment extends Fragment implements ProfileAdapter.Profi
     public void onViewProfile(String profile) {
         // The profile name was stored without a leading '@' and goes into the page address
         // unchanged.
-        new WebViewFragment().setUrl("https://www.instagram.com/" + profile + "/").F(getChildFragmentManager(), "view");
+        new WebViewFragment().setUrl("https://www.instagram.com/" + profile + "/").show(getChildFragmentManager(), "view");
     }
 
     @Override
@@ -237,7 +237,7 @@ public final class HomeFragment extends Fragment implements ProfileAdapter.Profi
 
     @Override
     public void onOpenUrl(String url) {
-        new WebViewFragment().setUrl(url).F(getChildFragmentManager(), "view");
+        new WebViewFragment().setUrl(url).show(getChildFragmentManager(), "view");
     }
 
     @Override

@@ -48,7 +48,7 @@ public final class InputDialogFragment extends DialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        C(false);
+        setCancelable(false);
         Dialog dialog = getDialog();
         if (dialog == null) {
             return;
@@ -93,7 +93,7 @@ public final class InputDialogFragment extends DialogFragment {
             }
             EditTextUtils.hideKeyboard(fragment.getBinding().tagInput);
             EditTextUtils.hideKeyboard(fragment.getBinding().urlInput);
-            fragment.t();
+            fragment.dismiss();
             return;
         }
         // Reached only when a field is empty; the dialog stays open for correction.
@@ -103,7 +103,7 @@ public final class InputDialogFragment extends DialogFragment {
     private static final void onCancelClicked(InputDialogFragment fragment, View view) {
         EditTextUtils.hideKeyboard(fragment.getBinding().tagInput);
         EditTextUtils.hideKeyboard(fragment.getBinding().urlInput);
-        fragment.t();
-        fragment.t();
+        fragment.dismiss();
+        fragment.dismiss();
     }
 }

@@ -78,6 +78,6 @@ public final class WebViewFragment extends DialogFragment {
     }
 
     private static final void dismissOnClick(WebViewFragment fragment, View view) {
-        fragment.t();
+        fragment.dismiss();
     }
 }

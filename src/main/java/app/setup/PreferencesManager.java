@@ -10,8 +10,8 @@ import com.aldano.model.PublicationsList;
 import net.dalnera.url.InstagramUrlFetcher;
 import net.dalnera.url.UrlSaver;
 import net.dalnera.url.UrlSource;
-import json.Gson;
-import runtime.Intrinsics;
+import com.google.gson.Gson;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All settings live in one private preferences file and every getter reads storage afresh. Setters

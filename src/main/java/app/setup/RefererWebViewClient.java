@@ -31,7 +31,7 @@ public class RefererWebViewClient extends WebViewClient {
     }
 
     private void recordReferer(String url) {
-        UrlSaver.Companion.fetch(url, listener);
+        UrlSaver.COMPANION.saveUrl(url, listener);
     }
 
     /**

@@ -5,10 +5,10 @@ import com.aldano.model.VideoItems;
 
 import java.util.ArrayList;
 
-import tasks.Task;
-import config.ConfigSettings;
-import runtime.Intrinsics;
-import json.Gson;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.Gson;
 
 /**
  * Each getter reads the currently activated values, so results change only after activate() runs
@@ -87,7 +87,7 @@ public final class RemoteConfigManager {
         Intrinsics.checkNotNullExpressionValue(remoteConfig, "getInstance()");
         // Defaults are set before fetching so the getters have values even if the fetch fails.
         remoteConfig.setDefaults(2132017154);
-        remoteConfig.setConfigSettings(new ConfigSettings.Builder().setFetchInterval(3600L).build());
+        remoteConfig.setConfigSettings(new FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(3600L).build());
         remoteConfig.fetch().addOnCompleteListener(task -> {
             onFetchComplete(remoteConfig, callback, callback2, task);
         }).addOnFailureListener(exception -> {

@@ -3,7 +3,7 @@ package app.setup;
 import android.content.Context;
 import android.os.Vibrator;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VibrationHelper {
     public static final VibrationHelper INSTANCE = new VibrationHelper();

@@ -18,8 +18,8 @@ import view.binding.ActivityBaseBinding;
 
 import java.util.Arrays;
 
-import k4.k_2;
-import k4.p_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 public abstract class BaseActivity extends BillingActivity
 {
@@ -34,7 +34,7 @@ public abstract class BaseActivity extends BillingActivity
         {
             return current;
         }
-        k_2.o( "binding" );
+        Intrinsics.throwUninitializedPropertyAccessException( "binding" );
         return null;
     }
 
@@ -43,18 +43,18 @@ public abstract class BaseActivity extends BillingActivity
         if( VersionChecker.INSTANCE.isOutdated( "1.3.5", RemoteConfigManager.INSTANCE.getLastVersion() ) )
         {
             new AlertDialog.Builder( this )
-                .j( getString( 2131820757 ), ( DialogInterface.OnClickListener )( dialog, which ) ->
+                .setPositiveButton( getString( 2131820757 ), ( DialogInterface.OnClickListener )( dialog, which ) ->
                 {
                     BaseActivity.openMarketPage( this, dialog, which );
                 } )
-                .h( getString( 2131820756 ), ( DialogInterface.OnClickListener )null ).l( getString( 2131820641 ) )
-                .g( getString( 2131820640 ) ).m();
+                .setNegativeButton( getString( 2131820756 ), ( DialogInterface.OnClickListener )null ).setTitle( getString( 2131820641 ) )
+                .setMessage( getString( 2131820640 ) ).show();
         }
     }
 
     private static final void openMarketPage( final BaseActivity baseActivity, final DialogInterface dialog, final int n )
     {
-        k_2.e( baseActivity, "this$0" );
+        Intrinsics.checkNotNullParameter( baseActivity, "this$0" );
         final Intent intent = new Intent( "android.intent.action.VIEW" );
         intent.setData( Uri.parse( "market://details?id=com.example.app" ) );
         baseActivity.startActivity( intent );
@@ -62,27 +62,27 @@ public abstract class BaseActivity extends BillingActivity
 
     private static final void finishOnClick( final BaseActivity baseActivity, final View view )
     {
-        k_2.e( baseActivity, "this$0" );
+        Intrinsics.checkNotNullParameter( baseActivity, "this$0" );
         baseActivity.finish();
     }
 
     protected void addContentFragment()
     {
         final FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
-        k_2.d( beginTransaction, "supportFragmentManager.beginTransaction()" );
-        beginTransaction.c( 2131296414, createFragment(), createFragment().getClass().getName() );
-        beginTransaction.g();
+        Intrinsics.checkNotNullExpressionValue( beginTransaction, "supportFragmentManager.beginTransaction()" );
+        beginTransaction.add( 2131296414, createFragment(), createFragment().getClass().getName() );
+        beginTransaction.commit();
     }
 
     protected final void setBinding( final ActivityBaseBinding newBinding )
     {
-        k_2.e( newBinding, "<set-?>" );
+        Intrinsics.checkNotNullParameter( newBinding, "<set-?>" );
         binding = newBinding;
     }
 
     public final void setToolbarTitle( final String toolbarText )
     {
-        k_2.e( toolbarText, "title" );
+        Intrinsics.checkNotNullParameter( toolbarText, "title" );
         getBinding().toolbarTitle.setText( ( CharSequence )toolbarText );
     }
 
@@ -91,13 +91,13 @@ public abstract class BaseActivity extends BillingActivity
     {
         super.onCreate( savedInstanceState );
         final ActivityBaseBinding inflated = ActivityBaseBinding.inflate( getLayoutInflater() );
-        k_2.d( inflated, "inflate(layoutInflater)" );
+        Intrinsics.checkNotNullExpressionValue( inflated, "inflate(layoutInflater)" );
         setBinding( inflated );
         setContentView( getBinding().getRoot() );
         final TextView versionText = getBinding().versionLabel;
-        final p_2 stringCompanion = p_2.a;
+        final StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         final String string = String.format( "v%s", Arrays.copyOf( new Object[] { "1.3.5" }, 1 ) );
-        k_2.d( string, "format(format, *args)" );
+        Intrinsics.checkNotNullExpressionValue( string, "format(format, *args)" );
         versionText.setText( ( CharSequence )string );
         showRateDialog();
         addContentFragment();

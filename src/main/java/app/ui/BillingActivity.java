@@ -1,10 +1,5 @@
 package app.ui;
 
-import S.a_2;
-import S.b_2;
-import S.e_2;
-import S.f_2;
-
 import android.os.Bundle;
 import android.widget.Toast;
 
@@ -16,9 +11,13 @@ import app.setup.PreferencesManager;
 import app.setup.RemoteConfigManager;
 
 import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsParams;
 import com.aldano.AldanoApplication;
@@ -28,9 +27,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import k4.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public abstract class BillingActivity extends AppCompatActivity implements f_2, OptionsDialogFragment.Listener, a_2, e_2
+public abstract class BillingActivity extends AppCompatActivity implements PurchasesUpdatedListener, OptionsDialogFragment.Listener, BillingClientStateListener, PurchasesResponseListener
 {
     private BillingClient billingClient;
     private List skuDetails;
@@ -42,8 +41,8 @@ public abstract class BillingActivity extends AppCompatActivity implements f_2, 
 
     private static final void onPurchaseQueryResult( final BillingActivity billingActivity, final BillingResult p0, final List list )
     {
-        k_2.e( billingActivity, "this$0" );
-        k_2.e( p0, "p" );
+        Intrinsics.checkNotNullParameter( billingActivity, "this$0" );
+        Intrinsics.checkNotNullParameter( p0, "p" );
         if( list != null && ! list.isEmpty() )
         {
             billingActivity.showRedeemSuccess( false );
@@ -51,7 +50,7 @@ public abstract class BillingActivity extends AppCompatActivity implements f_2, 
     }
 
     @Override
-    public void z()
+    public void onBillingServiceDisconnected()
     {
         startBillingConnection();
     }
@@ -61,10 +60,10 @@ public abstract class BillingActivity extends AppCompatActivity implements f_2, 
         BillingClient client = this.billingClient;
         if( client == null )
         {
-            k_2.o( "billingClient" );
+            Intrinsics.throwUninitializedPropertyAccessException( "billingClient" );
             client = null;
         }
-        client.f( "inapp", this );
+        client.queryPurchasesAsync( "inapp", this );
     }
 
     private final void showPurchaseError()
@@ -132,27 +131,27 @@ public abstract class BillingActivity extends AppCompatActivity implements f_2, 
     private final void startBillingConnection()
     {
         BillingClient client = BillingClient.newBuilder( this ).setListener( this ).enablePendingPurchases().build();
-        k_2.d( client, "newBuilder(this).setList\u2026endingPurchases().build()" );
+        Intrinsics.checkNotNullExpressionValue( client, "newBuilder(this).setList\u2026endingPurchases().build()" );
         billingClient = client;
         if( client == null )
         {
-            k_2.o( "billingClient" );
+            Intrinsics.throwUninitializedPropertyAccessException( "billingClient" );
             client = null;
         }
-        client.h( this );
+        client.startConnection( this );
     }
 
     private final void handlePurchase( final Purchase purchase )
     {
-        final b_2 params = b_2.b().b( purchase.b() ).a();
-        k_2.d( params, "newBuilder()\n           \u2026\n                .build()" );
+        final ConsumeParams params = ConsumeParams.newBuilder().setPurchaseToken( purchase.getPurchaseToken() ).build();
+        Intrinsics.checkNotNullExpressionValue( params, "newBuilder()\n           \u2026\n                .build()" );
         BillingClient client = this.billingClient;
         if( client == null )
         {
-            k_2.o( "billingClient" );
+            Intrinsics.throwUninitializedPropertyAccessException( "billingClient" );
             client = null;
         }
-        client.a( params, ( p0, p1 ) ->
+        client.consumeAsync( params, ( p0, p1 ) ->
         {
             BillingActivity.onAcknowledged( p0, p1 );
         } );
@@ -160,8 +159,8 @@ public abstract class BillingActivity extends AppCompatActivity implements f_2, 
 
     private static final void onAcknowledged( final BillingResult p0, final String p1 )
     {
-        k_2.e( p0, "<anonymous parameter 0>" );
-        k_2.e( p1, "<anonymous parameter 1>" );
+        Intrinsics.checkNotNullParameter( p0, "<anonymous parameter 0>" );
+        Intrinsics.checkNotNullParameter( p1, "<anonymous parameter 1>" );
     }
 
     private final void querySkuDetails()
@@ -169,15 +168,15 @@ public abstract class BillingActivity extends AppCompatActivity implements f_2, 
         final ArrayList list = new ArrayList();
         list.add( RemoteConfigManager.INSTANCE.getProductCode() );
         final SkuDetailsParams.Builder builder = SkuDetailsParams.newBuilder();
-        k_2.d( builder, "newBuilder()" );
-        builder.b( list ).c( "inapp" );
+        Intrinsics.checkNotNullExpressionValue( builder, "newBuilder()" );
+        builder.setSkusList( list ).setType( "inapp" );
         BillingClient client = this.billingClient;
         if( client == null )
         {
-            k_2.o( "billingClient" );
+            Intrinsics.throwUninitializedPropertyAccessException( "billingClient" );
             client = null;
         }
-        client.g( builder.a(), ( p0, details ) ->
+        client.querySkuDetailsAsync( builder.build(), ( p0, details ) ->
         {
             BillingActivity.onSkuDetailsResponse( this, p0, details );
         } );
@@ -185,8 +184,8 @@ public abstract class BillingActivity extends AppCompatActivity implements f_2, 
 
     private static final void onSkuDetailsResponse( final BillingActivity billingActivity, final BillingResult p0, final List list )
     {
-        k_2.e( billingActivity, "this$0" );
-        k_2.e( p0, "<anonymous parameter 0>" );
+        Intrinsics.checkNotNullParameter( billingActivity, "this$0" );
+        Intrinsics.checkNotNullParameter( p0, "<anonymous parameter 0>" );
         if( list != null && ! list.isEmpty() )
         {
             billingActivity.skuDetails = list;
@@ -199,35 +198,35 @@ public abstract class BillingActivity extends AppCompatActivity implements f_2, 
         final List skuDetails = this.skuDetails;
         if( skuDetails != null )
         {
-            final BillingFlowParams params = BillingFlowParams.newBuilder().b( ( SkuDetails )skuDetails.get( 0 ) ).build();
-            k_2.d( params, "newBuilder()\n           \u2026                 .build()" );
+            final BillingFlowParams params = BillingFlowParams.newBuilder().setSkuDetails( ( SkuDetails )skuDetails.get( 0 ) ).build();
+            Intrinsics.checkNotNullExpressionValue( params, "newBuilder()\n           \u2026                 .build()" );
             BillingClient client = this.billingClient;
             if( client == null )
             {
-                k_2.o( "billingClient" );
+                Intrinsics.throwUninitializedPropertyAccessException( "billingClient" );
                 client = null;
             }
-            client.c( this, params );
+            client.launchBillingFlow( this, params );
         }
     }
 
     public abstract void hideProgress();
 
     @Override
-    public void s( final BillingResult billingResult )
+    public void onBillingSetupFinished( final BillingResult billingResult )
     {
-        k_2.e( billingResult, "billingResult" );
-        if( billingResult.b() == 0 )
+        Intrinsics.checkNotNullParameter( billingResult, "billingResult" );
+        if( billingResult.getResponseCode() == 0 )
         {
             querySkuDetails();
             queryPurchasesAsync();
             BillingClient client = this.billingClient;
             if( client == null )
             {
-                k_2.o( "billingClient" );
+                Intrinsics.throwUninitializedPropertyAccessException( "billingClient" );
                 client = null;
             }
-            client.e( "inapp", ( p2, p3 ) ->
+            client.queryPurchaseHistoryAsync( "inapp", ( p2, p3 ) ->
             {
                 BillingActivity.onPurchaseQueryResult( this, p2, p3 );
             } );
@@ -240,10 +239,10 @@ public abstract class BillingActivity extends AppCompatActivity implements f_2, 
         BillingClient client = this.billingClient;
         if( client == null )
         {
-            k_2.o( "billingClient" );
+            Intrinsics.throwUninitializedPropertyAccessException( "billingClient" );
             client = null;
         }
-        if( !client.b() )
+        if( !client.isReady() )
         {
             startBillingConnection();
         }
@@ -258,9 +257,9 @@ public abstract class BillingActivity extends AppCompatActivity implements f_2, 
     }
 
     @Override
-    public void onCodeEntered( final String code )
+    public void onSubmit( final String code )
     {
-        k_2.e( code, "code" );
+        Intrinsics.checkNotNullParameter( code, "code" );
         showRedeemProgress();
         SerialCodeRepository.COMPANION.fetchCode( code, new CodeReceivedCallback( this ), new RedeemFailCallback( this ), new ErrorCallback( this ) );
     }
@@ -273,11 +272,11 @@ public abstract class BillingActivity extends AppCompatActivity implements f_2, 
     }
 
     @Override
-    public void u( final BillingResult p0, final List list )
+    public void onQueryPurchasesResponse( final BillingResult p0, final List list )
     {
-        k_2.e( p0, "p0" );
-        k_2.e( list, "p1" );
-        if( p0.b() == 0 )
+        Intrinsics.checkNotNullParameter( p0, "p0" );
+        Intrinsics.checkNotNullParameter( list, "p1" );
+        if( p0.getResponseCode() == 0 )
         {
             final Iterator iterator = list.iterator();
             while( iterator.hasNext() )
@@ -288,15 +287,15 @@ public abstract class BillingActivity extends AppCompatActivity implements f_2, 
     }
 
     @Override
-    public void k( final BillingResult p0, final List list )
+    public void onPurchasesUpdated( final BillingResult p0, final List list )
     {
-        k_2.e( p0, "p0" );
-        if( p0.b() == 7 )
+        Intrinsics.checkNotNullParameter( p0, "p0" );
+        if( p0.getResponseCode() == 7 )
         {
             showRedeemSuccess( false );
             queryPurchasesAsync();
         }
-        else if( p0.b() == 0 && list != null )
+        else if( p0.getResponseCode() == 0 && list != null )
         {
             showRedeemSuccess( true );
             final Iterator iterator = list.iterator();
@@ -315,6 +314,6 @@ public abstract class BillingActivity extends AppCompatActivity implements f_2, 
 
     public final void showDialog()
     {
-        new OptionsDialogFragment().setListener( ( OptionsDialogFragment.Listener )this ).F( getSupportFragmentManager(), "dialog" );
+        new OptionsDialogFragment().setListener( ( OptionsDialogFragment.Listener )this ).show( getSupportFragmentManager(), "dialog" );
     }
 }

@@ -1,15 +1,15 @@
 package app.ui;
 
-import c4.q_2;
+import kotlin.Unit;
 
 import com.aldano.model.SerialCode;
 
-import net.util.function.l_2;
+import kotlin.jvm.functions.Function1;
 
-import k4.j_2;
-import k4.k_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
-final class CodeReceivedCallback extends j_2 implements l_2
+final class CodeReceivedCallback extends FunctionReferenceImpl implements Function1
 {
     CodeReceivedCallback( final Object receiver )
     {
@@ -18,14 +18,14 @@ final class CodeReceivedCallback extends j_2 implements l_2
 
     public final void invoke( final SerialCode serialCode )
     {
-        k_2.e( serialCode, "p0" );
-        BillingActivity.onCodeReceived( ( BillingActivity )m, serialCode );
+        Intrinsics.checkNotNullParameter( serialCode, "p0" );
+        BillingActivity.onCodeReceived( ( BillingActivity )receiver, serialCode );
     }
 
     @Override
-    public Object c( final Object p0 ){
+    public Object invoke( final Object p0 ){
         invoke( ( SerialCode )p0 );
-        return q_2.a;
+        return Unit.INSTANCE;
     }
 
 }

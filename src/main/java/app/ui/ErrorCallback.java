@@ -1,12 +1,12 @@
 package app.ui;
 
-import c4.q_2;
+import kotlin.Unit;
 
-import net.util.function.a_2;
+import kotlin.jvm.functions.Function0;
 
-import k4.j_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-final class ErrorCallback extends j_2 implements a_2
+final class ErrorCallback extends FunctionReferenceImpl implements Function0
 {
     ErrorCallback( final Object receiver )
     {
@@ -15,13 +15,13 @@ final class ErrorCallback extends j_2 implements a_2
 
     public final void invoke2()
     {
-        BillingActivity.onError( ( BillingActivity )m );
+        BillingActivity.onError( ( BillingActivity )receiver );
     }
 
     @Override
-    public Object a(){
+    public Object invoke(){
         invoke2();
-        return q_2.a;
+        return Unit.INSTANCE;
     }
 
 }

@@ -2,7 +2,7 @@ package net.dalnera.url;
 
 import java.util.regex.Pattern;
 
-import k4.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InstagramUrlFetcher implements UrlSource
 {
@@ -17,7 +17,7 @@ public final class InstagramUrlFetcher implements UrlSource
     @Override
     public void fetch( final UrlListener listener )
     {
-        k_2.e( ( Object )listener, "listener" );
+        Intrinsics.checkNotNullParameter( ( Object )listener, "listener" );
         listener.onValidUrl();
     }
 

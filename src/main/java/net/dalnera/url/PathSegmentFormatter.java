@@ -1,10 +1,11 @@
 package net.dalnera.url;
 
-import k4.k_2;
-import k4.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 // Passes each path segment through unchanged when joining.
-final class PathSegmentFormatter extends l_2 implements j4.l_2
+final class PathSegmentFormatter extends Lambda implements Function1
 {
     public static final PathSegmentFormatter INSTANCE = new PathSegmentFormatter();
 
@@ -14,14 +15,14 @@ final class PathSegmentFormatter extends l_2 implements j4.l_2
     }
 
     @Override
-    public Object c( final Object value )
+    public Object invoke( final Object value )
     {
         return format( ( String )value );
     }
 
     public final CharSequence format( final String path )
     {
-        k_2.e( ( Object )path, "it" );
+        Intrinsics.checkNotNullParameter( ( Object )path, "it" );
         return ( CharSequence )path;
     }
 }

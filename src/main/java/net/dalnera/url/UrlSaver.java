@@ -4,14 +4,15 @@ import android.util.Log;
 
 import app.setup.RefererWebViewClient.RefererListener;
 
-import d4.h_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
-import k4.g_2;
-import k4.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import q4.e_2;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 public final class UrlSaver implements UrlSource
 {
@@ -24,7 +25,7 @@ public final class UrlSaver implements UrlSource
     @Override
     public void fetch( final UrlListener callback )
     {
-        k_2.e( ( Object )callback, "listener" );
+        Intrinsics.checkNotNullParameter( ( Object )callback, "listener" );
         callback.onNotInstagram();
     }
 
@@ -33,15 +34,15 @@ public final class UrlSaver implements UrlSource
     {
         public final void saveUrl( final String url, final RefererListener callback )
         {
-            k_2.e( ( Object )url, "url" );
-            k_2.e( ( Object )callback, "callback" );
+            Intrinsics.checkNotNullParameter( ( Object )url, "url" );
+            Intrinsics.checkNotNullParameter( ( Object )callback, "callback" );
             Log.d( "Save URL", url );
-            if( ( new q4.d_2( "https://www\\.instagram\\.com/.[^/]*/p/.[^/]*/" ).a( ( CharSequence )url ) ) )
+            if( ( new Regex( "https://www\\.instagram\\.com/.[^/]*/p/.[^/]*/" ).matches( ( CharSequence )url ) ) )
             {
                 // Drop the last path segment and join the rest back together
-                List list = h_2.n( e_2.G( ( CharSequence )url, new String[] { "/" }, false, 0, 6, null ) );
+                List list = CollectionsKt.toMutableList( ( java.util.Collection )StringsKt.split( ( CharSequence )url, new String[] { "/" }, false, 0 ) );
                 list.remove( list.size() - 1 );
-                callback.onReferer( h_2.k( ( Iterable )list, ( CharSequence )"/", ( CharSequence )null, ( CharSequence )null, 0, ( CharSequence )null, PathSegmentFormatter.INSTANCE, 30, ( Object )null ) );
+                callback.onReferer( CollectionsKt.joinToString( ( Iterable )list, ( CharSequence )"/", ( CharSequence )"", ( CharSequence )"", -1, ( CharSequence )"...", PathSegmentFormatter.INSTANCE ) );
             }
         }
 
@@ -49,7 +50,7 @@ public final class UrlSaver implements UrlSource
         {
         }
 
-        public Companion( final g_2 marker )
+        public Companion( final DefaultConstructorMarker marker )
         {
             this();
         }

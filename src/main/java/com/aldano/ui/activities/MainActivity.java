@@ -15,7 +15,7 @@ import app.screens.TextInputDialogFragment;
 import app.setup.PreferencesManager;
 import app.setup.RefererWebViewClient;
 import app.setup.RemoteConfigManager;
-import setup.VersionChecker;
+import app.setup.VersionChecker;
 import app.ui.BillingActivity;
 
 import com.google.android.gms.tasks.Task;
@@ -83,15 +83,15 @@ public final class MainActivity extends BillingActivity implements RefererWebVie
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
             builder
-                    .j(getString(R.string.update_important), (dialog, which) -> {
+                    .setPositiveButton(getString(R.string.update_important), (dialog, which) -> {
                         Intent goToMarket = new Intent(Intent.ACTION_VIEW);
                         goToMarket.setData(Uri.parse("market://details?id=com.aldano"));
                         startActivity(goToMarket);
                     })
-                    .d(false)
-                    .l(getString(R.string.update_app))
-                    .g(getString(R.string.update))
-                    .m();
+                    .setCancelable(false)
+                    .setTitle(getString(R.string.update_app))
+                    .setMessage(getString(R.string.update))
+                    .show();
 
             webView.setVisibility(View.GONE);
             webViewForce.setVisibility(View.GONE);
@@ -123,8 +123,8 @@ public final class MainActivity extends BillingActivity implements RefererWebVie
             return;
         }
 
-        auth.i(email, pass)
-                .b(this, task -> onSignInComplete(this, task));
+        auth.signInWithEmailAndPassword(email, pass)
+                .addOnCompleteListener(this, task -> onSignInComplete(this, task));
     }
 
     private void openQuickGuide() {
@@ -298,7 +298,7 @@ public final class MainActivity extends BillingActivity implements RefererWebVie
                         Toast.makeText(MainActivity.this, text, Toast.LENGTH_SHORT).show();
                     }
                 })
-                .F(getSupportFragmentManager(), "profile");
+                .show(getSupportFragmentManager(), "profile");
     }
 
     @Override
@@ -385,8 +385,8 @@ public final class MainActivity extends BillingActivity implements RefererWebVie
             Task task
     ) {
         // On failure, sign-in is retried with the same stored credentials.
-        if (task.p()) {
-            activity.auth.e();
+        if (task.isSuccessful()) {
+            activity.auth.getCurrentUser();
         } else {
             activity.signInWithStoredCredentials();
         }

@@ -10,12 +10,12 @@ import androidx.annotation.Keep
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
-import com.aldano.ui.activities.BasePurchaserActivity
 import com.aldano.ui.activities.QuickGuideActivity
 import view.binding.VideoWebBinding
 import app.setup.PreferencesManager
 import app.setup.RemoteConfigManager
 import app.setup.UrlOpeningWebViewClient
+import app.ui.BillingActivity
 
 @Keep
 class InstructionsFragment : Fragment() {
@@ -30,7 +30,7 @@ class InstructionsFragment : Fragment() {
      * Exactly one of scroll view and button is visible: locked users get only the button.
      */
     private fun checkLockedApp() {
-        if (PreferencesManager.isUserLocked(requireContext())) {
+        if (PreferencesManager.INSTANCE.isUserLocked(requireContext())) {
             binding.scrollView.isGone = true
             binding.button.isVisible = true
         } else {
@@ -55,7 +55,7 @@ class InstructionsFragment : Fragment() {
             activity?.startActivity(Intent(activity, QuickGuideActivity::class.java))
         }
 
-        val data = RemoteConfigManager.getInstructions()
+        val data = RemoteConfigManager.INSTANCE.getInstructions()
         // Turns literal backslash-n pairs from the config text into real newlines, so "a\\nb"
         // becomes two lines.
         val updatedDescription = data.replace("\\n", "\n")
@@ -66,7 +66,7 @@ class InstructionsFragment : Fragment() {
             binding.videoWebView
         )
         // Set or clear the fullscreen and keep-screen-on window flags
-        webChromeClient.setOnToggledFullscreen {
+        webChromeClient.setFullscreenListener {
             // True sets both flags and false clears only those two. The attributes must be
             // assigned back to take effect, and attrs!! throws without an activity.
             if (it) {
@@ -93,10 +93,10 @@ class InstructionsFragment : Fragment() {
         checkLockedApp()
 
         // A still-locked user gets the dialog. Otherwise the view just refreshes its visibility.
-        // The cast throws if the host is not a BasePurchaserActivity.
+        // The cast throws if the host is not a BillingActivity.
         binding.button.setOnClickListener {
-            if (PreferencesManager.isUserLocked(requireContext())) {
-                (activity as BasePurchaserActivity).showDialog()
+            if (PreferencesManager.INSTANCE.isUserLocked(requireContext())) {
+                (activity as BillingActivity).showDialog()
             } else {
                 checkLockedApp()
             }

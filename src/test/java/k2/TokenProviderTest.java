@@ -1,0 +1,33 @@
+package k2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.FirebaseException;
+import com.google.firebase.inject.Deferred;
+
+import org.junit.Test;
+
+public class TokenProviderTest {
+
+    @Test
+    public void answersThatAppCheckIsNotAvailable() {
+        boolean[] asked = {false};
+        Deferred<Object> deferred = handler -> handler.handle(() -> {
+            asked[0] = true;
+            return null;
+        });
+        a_2 provider = new d_2(deferred);
+        provider.b();
+        provider.c(null);
+
+        Task token = provider.a();
+
+        assertTrue(asked[0]);
+        assertFalse(token.isSuccessful());
+        assertTrue(token.getException() instanceof FirebaseException);
+        assertEquals("AppCheck is not available", token.getException().getMessage());
+    }
+}
