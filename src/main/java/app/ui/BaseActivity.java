@@ -56,7 +56,7 @@ public abstract class BaseActivity extends BillingActivity
     {
         Intrinsics.checkNotNullParameter( baseActivity, "this$0" );
         final Intent intent = new Intent( "android.intent.action.VIEW" );
-        intent.setData( Uri.parse( "market://details?id=com.example.app" ) );
+        intent.setData( Uri.parse( "market://details?id=com.aldano" ) );
         baseActivity.startActivity( intent );
     }
 

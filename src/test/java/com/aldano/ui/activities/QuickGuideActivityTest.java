@@ -1,0 +1,80 @@
+package com.aldano.ui.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import adapters.ViewPagerAdapter;
+
+import app.setup.PreferencesManager;
+
+import com.aldano.R;
+
+import me.relex.circleindicator.CircleIndicator;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class QuickGuideActivityTest {
+
+    private static QuickGuideActivity launch() {
+        QuickGuideActivity activity = Robolectric.buildActivity(QuickGuideActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    private static View page(ViewPager pager, int position) {
+        pager.setCurrentItem(position, false);
+        ShadowLooper.idleMainLooper();
+        return ((ViewPagerAdapter) pager.getAdapter()).getItem(position).requireView();
+    }
+
+    // Job 2 on a first run: five pages with one indicator dot each, the privacy item opens the
+    // policy, steps one to four follow, and the last step's button opens settings and finishes.
+    @Test
+    public void firstRunWalksFivePagesAndTheLastStepOpensSettings() {
+        QuickGuideActivity activity = launch();
+        ViewPager pager = activity.findViewById(R.id.viewPager);
+        CircleIndicator indicator = activity.findViewById(R.id.pageIndicator);
+        assertEquals(5, pager.getAdapter().getCount());
+        assertEquals(5, indicator.getChildCount());
+
+        page(pager, 0).findViewById(R.id.text_privacy).performClick();
+        Intent policy = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PrivacyPolicyActivity.class.getName(), policy.getComponent().getClassName());
+
+        for (int step = 1; step <= 4; step++) {
+            TextView title = page(pager, step).findViewById(R.id.text_title);
+            assertEquals("Step " + step, title.getText().toString());
+        }
+        assertEquals(View.GONE, page(pager, 3).findViewById(R.id.button_action).getVisibility());
+        View done = page(pager, 4).findViewById(R.id.button_action);
+        assertEquals(View.VISIBLE, done.getVisibility());
+        done.performClick();
+        assertEquals(SettingsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    // Job 2: once setup is done, back leaves the guide without opening settings again.
+    @Test
+    public void backAfterSetupOnlyFinishes() {
+        PreferencesManager.INSTANCE.markFirstSetupDone(RuntimeEnvironment.getApplication());
+        QuickGuideActivity activity = launch();
+
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+}
