@@ -6,15 +6,15 @@ import android.app.Application;
 
 import com.aldano.model.SerialCode;
 
-import java.io.File;
-import java.nio.file.Files;
+import com.google.firebase.firestore.FirebaseFirestore;
+
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,16 +28,8 @@ public class SerialCodeRepositoryTest {
     private final List<String> calls = new ArrayList<>();
 
     @Before
-    public void seed() throws Exception {
-        File file = File.createTempFile("firestore", ".json");
-        file.deleteOnExit();
-        Files.write(file.toPath(), "{\"codes\": {\"GOOD\": {\"usages\": 2}}}".getBytes("UTF-8"));
-        System.setProperty("aldano.firestore", file.getPath());
-    }
-
-    @After
-    public void unset() {
-        System.clearProperty("aldano.firestore");
+    public void seed() {
+        FirebaseFirestore.getInstance().collection("codes").document("GOOD").set(Map.of("usages", 2));
     }
 
     private Function0<Unit> record(String call) {
@@ -74,8 +66,8 @@ public class SerialCodeRepositoryTest {
     }
 
     @Test
-    public void anUnreadableSeedFileIsAnError() {
-        System.setProperty("aldano.firestore", "/nonexistent/firestore.json");
+    public void anOfflineDatabaseIsAnError() {
+        FirebaseFirestore.goOfflineForTest();
         fetch("GOOD");
         assertEquals(List.of("error"), calls);
     }

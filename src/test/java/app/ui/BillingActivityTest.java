@@ -18,14 +18,10 @@ import com.aldano.ui.activities.SettingsActivity;
 import com.android.billingclient.api.BillingClient;
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import java.io.File;
-import java.nio.file.Files;
+import java.util.Map;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
@@ -37,21 +33,14 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class BillingActivityTest {
-    @Rule public TemporaryFolder folder = new TemporaryFolder();
     private final PreferencesManager prefs = PreferencesManager.INSTANCE;
     private SettingsActivity activity;
 
     @Before
-    public void launch() throws Exception {
-        File codes = folder.newFile("firestore.json");
-        Files.writeString(codes.toPath(), "{\"codes\": {\"GOOD\": {\"usages\": 2}, \"USED\": {\"usages\": 0}}}");
-        System.setProperty("aldano.firestore", codes.getPath());
+    public void launch() {
+        FirebaseFirestore.getInstance().collection("codes").document("GOOD").set(Map.of("usages", 2));
+        FirebaseFirestore.getInstance().collection("codes").document("USED").set(Map.of("usages", 0));
         activity = SettingsTabs.start(R.id.nav_instructions);
-    }
-
-    @After
-    public void clear() {
-        System.clearProperty("aldano.firestore");
     }
 
     private View options() {
@@ -115,7 +104,7 @@ public class BillingActivityTest {
 
     @Test
     public void anUnreachableDatabaseAsksToTryAgain() {
-        System.setProperty("aldano.firestore", folder.getRoot() + "/missing.json");
+        FirebaseFirestore.goOfflineForTest();
         redeem("GOOD");
         assertToast(R.string.error_try_again);
         assertTrue(prefs.isUserLocked(activity));
