@@ -1,7 +1,8 @@
 // Stand-in for Play Billing's BillingClient (com.android.billingclient:billing, v4 API) and the Play
-// Store billing service it works through, which these machines lack. It answers unpaid: it connects, describes each requested product, finds no
-// purchases and no purchase history, and answers a purchase flow as cancelled by the user. Every
-// answer is posted to the main looper, after the call that asked for it returns.
+// Store billing service it works through, which these machines lack. It answers unpaid: it
+// connects, describes each requested product, finds no purchases and no purchase history, and
+// answers a purchase flow as cancelled by the user. Every answer is posted to the main looper,
+// after the call that asked for it returns.
 package com.android.billingclient.api;
 
 import android.app.Activity;
