@@ -160,7 +160,8 @@ public abstract class FragmentPagerAdapter extends PagerAdapter {
             Fragment.SavedState[] fss = new Fragment.SavedState[savedStates.size()];
             ArrayList<String> keys = new ArrayList<>();
             ArrayList<Fragment.SavedState> states = new ArrayList<>();
-            // the array is filled from an empty list, so its entries stay null
+            // each torn-down page's state, by position
+            states.addAll(savedStates);
             states.toArray(fss);
             state.putStringArrayList("keys", keys);
             state.putParcelableArray("states", fss);

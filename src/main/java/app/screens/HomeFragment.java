@@ -163,8 +163,8 @@ public final class HomeFragment extends Fragment implements ProfileAdapter.Profi
         PreferencesManager preferencesManager = PreferencesManager.INSTANCE;
         Context context = requireContext();
         // With the option on, the publications list and its label are hidden and thirdLabel is
-        // shown. Otherwise the list is shown, thirdLabel is hidden, and secondLabel is not
-        // changed.
+        // shown. Otherwise the list is shown, thirdLabel is hidden, and secondLabel shows while
+        // the list is empty.
         if (preferencesManager.isSelectedLastTrickProfile(context)) {
             getBinding().secondList.setVisibility(8);
             getBinding().secondLabel.setVisibility(8);
@@ -172,6 +172,7 @@ public final class HomeFragment extends Fragment implements ProfileAdapter.Profi
             getBinding().thirdLabel.setVisibility(0);
         } else {
             getBinding().secondList.setVisibility(0);
+            getBinding().secondLabel.setVisibility(!preferencesManager.getPublicationsList(context).getList().isEmpty() ? 8 : 0);
             getBinding().secondFab.show();
             getBinding().thirdLabel.setVisibility(8);
         }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.util.Base64;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +19,8 @@ import androidx.fragment.app.Fragment;
 import app.setup.RemoteConfigManager;
 
 import kotlin.jvm.internal.Intrinsics;
+import java.nio.charset.StandardCharsets;
+
 import kotlin.text.StringsKt;
 
 import view.binding.WebViewBinding;
@@ -43,7 +46,8 @@ public final class MoreAppsFragment extends Fragment {
     private static final void loadHtml(MoreAppsFragment moreAppsFragment, String str) {
         Intrinsics.checkNotNullParameter(moreAppsFragment, "this$0");
         Intrinsics.checkNotNullParameter(str, "$moreApps");
-        moreAppsFragment.getBinding().webView.loadData(str, "text/html; charset=utf-8", "utf-8");
+        // Base64, as loadData reads any other data as percent-encoded, where "%" and "#" break it.
+        moreAppsFragment.getBinding().webView.loadData(Base64.encodeToString(str.getBytes(StandardCharsets.UTF_8), Base64.NO_PADDING), "text/html; charset=utf-8", "base64");
     }
 
     @Override
@@ -99,7 +103,8 @@ public final class MoreAppsFragment extends Fragment {
                     // no context to start the activity.
                     z = true;
                 } catch (ActivityNotFoundException e) {
-                    z = false;
+                    // The store page loads instead, and the market: URL is not loaded.
+                    z = true;
                     if (webView != null) {
                         webView.loadUrl("http://play.google.com/store/apps/" + url.getHost() + "?" + url.getQuery());
                     }
@@ -127,6 +132,7 @@ public final class MoreAppsFragment extends Fragment {
                     }
                     z = true;
                 } catch (ActivityNotFoundException e) {
+                    z = true;
                     if (webView != null) {
                         webView.loadUrl("http://play.google.com/store/apps/" + parse.getHost() + "?" + parse.getQuery());
                     }

@@ -36,8 +36,8 @@ public final class StepFragment extends Fragment {
     private Listener listener;
 
     /**
-     * The step lives only in this field, not in fragment arguments, so only instances made through
-     * newInstance have it.
+     * The step lives in this field, not in fragment arguments; onSaveInstanceState keeps it, so an
+     * instance that the system recreates gets it back in onCreate.
      */
     public static final void setStep(StepFragment stepFragment, Step step) {
         stepFragment.step = step;
@@ -95,6 +95,20 @@ public final class StepFragment extends Fragment {
                 getBinding().iconView.setImageResource(2131165381);
                 return;
         }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if (bundle != null) {
+            this.step = (Step) bundle.getSerializable("step");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle bundle) {
+        super.onSaveInstanceState(bundle);
+        bundle.putSerializable("step", this.step);
     }
 
     @Override

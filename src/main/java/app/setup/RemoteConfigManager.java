@@ -99,12 +99,13 @@ public final class RemoteConfigManager {
         Intrinsics.checkNotNullParameter(remoteConfig, "$firebaseRemoteConfig");
         Intrinsics.checkNotNullParameter(task, "task");
         if (task.isSuccessful()) {
-            // Activate before calling back so that the callback's reads see the fetched values.
-            remoteConfig.activate();
-            if (callback != null) {
-                callback.call();
-                return;
-            }
+            // Call back once activation completes, so that the callback's reads see the fetched
+            // values.
+            remoteConfig.activate().addOnCompleteListener(activation -> {
+                if (callback != null) {
+                    callback.call();
+                }
+            });
             return;
         }
         if (callback2 != null) {

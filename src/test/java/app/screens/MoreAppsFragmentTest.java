@@ -1,5 +1,6 @@
 package app.screens;
 
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.util.Base64;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -38,7 +40,7 @@ public class MoreAppsFragmentTest {
 
     @Before
     public void openTab() throws Exception {
-        SettingsTabs.remoteConfig(folder, "{\"aldano_more_apps\": \"<p>A\\\\nB</p>\"}");
+        SettingsTabs.remoteConfig(folder, "{\"aldano_more_apps\": \"<p>A\\\\nB 50% #1</p>\"}");
         web = SettingsTabs.find(SettingsTabs.start(R.id.nav_more_apps), R.id.web_view);
     }
 
@@ -60,7 +62,8 @@ public class MoreAppsFragmentTest {
     public void loadsTheRemoteHtmlLaterAndSendsMarketLinksOut() {
         assertNull(shadowOf(web).getLastLoadData());
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
-        assertEquals("<p>A\nB</p>", shadowOf(web).getLastLoadData().data);
+        assertEquals("base64", shadowOf(web).getLastLoadData().encoding);
+        assertEquals("<p>A\nB 50% #1</p>", new String(Base64.decode(shadowOf(web).getLastLoadData().data, Base64.DEFAULT), UTF_8));
 
         WebViewClient client = shadowOf(web).getWebViewClient();
         assertTrue(client.shouldOverrideUrlLoading(web, request(MARKET)));
@@ -79,7 +82,7 @@ public class MoreAppsFragmentTest {
     public void withoutAStoreAppAMarketLinkOpensTheStorePage() {
         shadowOf(application).checkActivities(true);
         WebViewClient client = shadowOf(web).getWebViewClient();
-        assertFalse(client.shouldOverrideUrlLoading(web, request(MARKET)));
+        assertTrue(client.shouldOverrideUrlLoading(web, request(MARKET)));
         assertEquals("http://play.google.com/store/apps/details?id=com.example.other", shadowOf(web).getLastLoadedUrl());
     }
 }

@@ -1,10 +1,12 @@
 package app.screens;
 
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.util.Base64;
 import android.view.View;
 import android.view.WindowManager;
 import android.webkit.WebChromeClient;
@@ -69,7 +71,7 @@ public class PerformancesFragmentTest {
 
         WebPerformanceActivity performance = Robolectric.buildActivity(WebPerformanceActivity.class, started).setup().get();
         WebView web = performance.findViewById(R.id.web_view);
-        assertEquals("<p>2</p>", shadowOf(web).getLastLoadData().data);
+        assertEquals("<p>2</p>", new String(Base64.decode(shadowOf(web).getLastLoadData().data, Base64.DEFAULT), UTF_8));
         WebChromeClient client = shadowOf(web).getWebChromeClient();
         boolean[] hidden = {false};
         client.onShowCustomView(new View(performance), () -> hidden[0] = true);

@@ -2,16 +2,21 @@
 // which no served registry has. The backend is a JSON file of key -> value (string values; any
 // other JSON value is taken as its JSON text) named by the system property aldano.remoteConfig or,
 // without it, the environment variable ALDANO_REMOTE_CONFIG. fetch reads that file and succeeds;
-// activate makes the fetched values current. Without the setting, or when the file cannot be read,
-// fetch fails as with no network, and the defaults given to setDefaults stand.
+// activate, like the library's, works in the background: the fetched values become current on the
+// main looper after the call returns, and its task then completes. Without the setting, or when
+// the file cannot be read, fetch fails as with no network, and the defaults given to setDefaults
+// stand.
 // One instance per application, as Firebase's init provider sets it up for each process start.
 package com.google.firebase.remoteconfig;
 
 import android.app.ActivityThread;
 import android.app.Application;
 import android.content.res.XmlResourceParser;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParseException;
@@ -101,11 +106,16 @@ public class FirebaseRemoteConfig {
 
     /** True when fetched values became current, false when there was nothing new to activate. */
     public Task<Boolean> activate() {
-        if (fetched == null) {
-            return Tasks.forResult(false);
-        }
-        active = fetched;
-        fetched = null;
-        return Tasks.forResult(true);
+        TaskCompletionSource<Boolean> activation = new TaskCompletionSource<>();
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (fetched != null) {
+                active = fetched;
+                fetched = null;
+                activation.setResult(true);
+            } else {
+                activation.setResult(false);
+            }
+        });
+        return activation.getTask();
     }
 }

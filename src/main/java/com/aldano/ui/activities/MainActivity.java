@@ -56,6 +56,10 @@ public final class MainActivity extends BillingActivity implements RefererWebVie
 
     private FirebaseAuth auth;
 
+    /** Failed sign-ins are retried with the same credentials at most this many times. */
+    private static final int MAX_SIGN_IN_RETRIES = 3;
+    private int signInRetries;
+
     /**
      * Acts only when webViewForce's current agent lacks "Mobile", and then gives both views the
      * same iPhone agent. The agent must contain "Safari" at this point, or get(1) throws.
@@ -111,7 +115,7 @@ public final class MainActivity extends BillingActivity implements RefererWebVie
 
     /**
      * Returns silently if either credential is null or empty. A failed sign-in calls this again
-     * through onSignInComplete, with no limit or delay.
+     * through onSignInComplete, up to MAX_SIGN_IN_RETRIES times.
      */
     private void signInWithStoredCredentials() {
         RemoteConfigManager remoteConfigManager = RemoteConfigManager.INSTANCE;
@@ -384,10 +388,10 @@ public final class MainActivity extends BillingActivity implements RefererWebVie
             MainActivity activity,
             Task task
     ) {
-        // On failure, sign-in is retried with the same stored credentials.
+        // On failure, sign-in is retried with the same stored credentials, a few times at most.
         if (task.isSuccessful()) {
             activity.auth.getCurrentUser();
-        } else {
+        } else if (activity.signInRetries++ < MAX_SIGN_IN_RETRIES) {
             activity.signInWithStoredCredentials();
         }
     }

@@ -1,6 +1,7 @@
 package com.aldano.ui.activities;
 
 import android.os.Bundle;
+import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -15,6 +16,8 @@ import app.setup.VideoEnabledWebChromeClient;
 import com.aldano.R;
 import com.aldano.model.VideoItem;
 import com.aldano.ui.views.VideoEnabledWebView;
+
+import java.nio.charset.StandardCharsets;
 
 public class WebPerformanceActivity extends AppCompatActivity {
 
@@ -82,7 +85,8 @@ public class WebPerformanceActivity extends AppCompatActivity {
         webView.setWebViewClient(new UrlOpeningWebViewClient());
 
         // The description is rendered as inline HTML, not fetched from a URL. Links go through
-        // UrlOpeningWebViewClient.
-        webView.loadData(item.getDescription(), "text/html; charset=utf-8", "utf-8");
+        // UrlOpeningWebViewClient. It goes in base64, as loadData reads any other data as
+        // percent-encoded.
+        webView.loadData(Base64.encodeToString(item.getDescription().getBytes(StandardCharsets.UTF_8), Base64.NO_PADDING), "text/html; charset=utf-8", "base64");
     }
 }

@@ -2,6 +2,7 @@ package com.aldano.ui.fragments
 
 import android.content.Intent
 import android.os.Bundle
+import android.util.Base64
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -88,7 +89,8 @@ class InstructionsFragment : Fragment() {
         with(binding.videoWebView.settings) {
             javaScriptEnabled = true
         }
-        binding.videoWebView.loadData(updatedDescription, "text/html; charset=utf-8", "utf-8")
+        // Base64, as loadData reads any other data as percent-encoded, where "%" and "#" break it.
+        binding.videoWebView.loadData(Base64.encodeToString(updatedDescription.toByteArray(), Base64.NO_PADDING), "text/html; charset=utf-8", "base64")
 
         checkLockedApp()
 

@@ -62,12 +62,12 @@ public class TouchWebView extends WebView implements GestureDetector.OnGestureLi
 
     @Override
     public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-        // Flings at half the detector's velocity, and the vertical value is negated. For example,
-        // velocityX 1000 and velocityY 800 become flingScroll(500, -400).
+        // Flings at half the detector's velocity, negated so the page follows the finger. For
+        // example, velocityX 1000 and velocityY 800 become flingScroll(-500, -400).
         int scaleX = (int) (0.5f * velocityX);
         int scaleY = (int) (0.5f * velocityY);
 
-        flingScroll(scaleX, -scaleY);
+        flingScroll(-scaleX, -scaleY);
         return true;
     }
 

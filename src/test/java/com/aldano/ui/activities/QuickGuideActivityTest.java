@@ -1,21 +1,28 @@
 package com.aldano.ui.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import adapters.ViewPagerAdapter;
 
+import app.screens.StepFragment;
 import app.setup.PreferencesManager;
 
 import com.aldano.R;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import me.relex.circleindicator.CircleIndicator;
 
@@ -24,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -76,5 +84,28 @@ public class QuickGuideActivityTest {
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    // Job 2 after the system recreates the guide, e.g. on rotation: the pager saves the state of
+    // each torn-down page, and the restored step pages still show their steps.
+    @Test
+    public void recreatedGuideKeepsItsStepsAndTheStatesOfTornDownPages() {
+        ActivityController<QuickGuideActivity> controller = Robolectric.buildActivity(QuickGuideActivity.class).setup();
+        ViewPager pager = controller.get().findViewById(R.id.viewPager);
+        pager.setCurrentItem(3, false);
+        ShadowLooper.idleMainLooper();
+        Bundle state = (Bundle) pager.getAdapter().saveState();
+        assertNotNull(state.getParcelableArray("states")[0]);
+        assertNotNull(state.getParcelableArray("states")[1]);
+
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        List<String> titles = new ArrayList<>();
+        for (Fragment fragment : controller.get().getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof StepFragment) {
+                titles.add(((TextView) fragment.requireView().findViewById(R.id.text_title)).getText().toString());
+            }
+        }
+        assertTrue(titles.containsAll(List.of("Step 2", "Step 3", "Step 4")));
     }
 }

@@ -1,9 +1,11 @@
 package com.aldano.ui.fragments;
 
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.util.Base64;
 import android.view.View;
 import android.view.WindowManager;
 import android.webkit.WebChromeClient;
@@ -54,7 +56,7 @@ public class InstructionsFragmentTest {
     @Test
     public void lockedUserGetsOnlyTheUnlockButtonWhichOpensTheOptions() {
         WebView web = tab.findViewById(R.id.web_view);
-        assertEquals("<p>One\nTwo</p>", shadowOf(web).getLastLoadData().data);
+        assertEquals("<p>One\nTwo</p>", new String(Base64.decode(shadowOf(web).getLastLoadData().data, Base64.DEFAULT), UTF_8));
         assertShows(View.GONE, View.VISIBLE);
         tab.findViewById(R.id.button_unlock).performClick();
         ShadowLooper.idleMainLooper();
