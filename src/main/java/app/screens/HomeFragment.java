@@ -172,7 +172,7 @@ public final class HomeFragment extends Fragment implements ProfileAdapter.Profi
             getBinding().thirdLabel.setVisibility(0);
         } else {
             getBinding().secondList.setVisibility(0);
-            getBinding().secondLabel.setVisibility(!preferencesManager.getPublicationsList(context).getList().isEmpty() ? 8 : 0);
+            getBinding().secondLabel.setVisibility(!publicationsAdapter.getPublications().getList().isEmpty() ? 8 : 0);
             getBinding().secondFab.show();
             getBinding().thirdLabel.setVisibility(8);
         }

@@ -18,9 +18,9 @@ import androidx.fragment.app.Fragment;
 
 import app.setup.RemoteConfigManager;
 
-import kotlin.jvm.internal.Intrinsics;
 import java.nio.charset.StandardCharsets;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import view.binding.WebViewBinding;
