@@ -4,11 +4,13 @@ import com.bumptech.glide.load.Options;
 
 import com.bumptech.glide.load.engine.Resource;
 
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+
 import android.graphics.Bitmap;
 
 import java.io.ByteArrayOutputStream;
 
-public class a_2 implements e_2
+public class a_2 implements ResourceTranscoder
 {
     private final Bitmap.CompressFormat a;
     private final int b;
@@ -26,7 +28,7 @@ public class a_2 implements e_2
     }
 
     @Override
-    public Resource a( final Resource resource, final Options options )
+    public Resource transcode( final Resource resource, final Options options )
     {
         final ByteArrayOutputStream baos = new ByteArrayOutputStream();
         final Bitmap bitmap = ( Bitmap )resource.get();

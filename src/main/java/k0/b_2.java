@@ -4,13 +4,15 @@ import com.bumptech.glide.load.Options;
 
 import com.bumptech.glide.load.engine.Resource;
 
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+
 import android.content.res.Resources;
 
 import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
 
 import com.bumptech.glide.util.Preconditions;
 
-public class b_2 implements e_2
+public class b_2 implements ResourceTranscoder
 {
     private final Resources a;
 
@@ -20,7 +22,7 @@ public class b_2 implements e_2
     }
 
     @Override
-    public Resource a( final Resource resource, final Options options )
+    public Resource transcode( final Resource resource, final Options options )
     {
         return LazyBitmapDrawableResource.obtain( a, resource );
     }

@@ -4,16 +4,18 @@ import com.bumptech.glide.load.Options;
 
 import com.bumptech.glide.load.engine.Resource;
 
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-public final class c_2 implements e_2
+public final class c_2 implements ResourceTranscoder
 {
     private final com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool a;
-    private final e_2 b;
-    private final e_2 c;
+    private final ResourceTranscoder b;
+    private final ResourceTranscoder c;
 
-    public c_2( final com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapPool, final e_2 bitmapTranscoder, final e_2 drawableTranscoder )
+    public c_2( final com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapPool, final ResourceTranscoder bitmapTranscoder, final ResourceTranscoder drawableTranscoder )
     {
         super();
         this.a = bitmapPool;
@@ -22,16 +24,16 @@ public final class c_2 implements e_2
     }
 
     @Override
-    public Resource a( final Resource resource, final Options options )
+    public Resource transcode( final Resource resource, final Options options )
     {
         final Drawable drawable = ( Drawable )resource.get();
         if( drawable instanceof BitmapDrawable )
         {
-            return b.a( com.bumptech.glide.load.resource.bitmap.BitmapResource.obtain( ( ( BitmapDrawable )drawable ).getBitmap(), a ), options );
+            return b.transcode( com.bumptech.glide.load.resource.bitmap.BitmapResource.obtain( ( ( BitmapDrawable )drawable ).getBitmap(), a ), options );
         }
         if( drawable instanceof com.bumptech.glide.load.resource.gif.GifDrawable )
         {
-            return c.a( b( resource ), options );
+            return c.transcode( b( resource ), options );
         }
         return null;
     }

@@ -4,12 +4,14 @@ import com.bumptech.glide.load.Options;
 
 import com.bumptech.glide.load.engine.Resource;
 
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+
 import java.nio.ByteBuffer;
 
-public class d_2 implements e_2
+public class d_2 implements ResourceTranscoder
 {
     @Override
-    public Resource a( final Resource resource, final Options options )
+    public Resource transcode( final Resource resource, final Options options )
     {
         final ByteBuffer buffer = ( ( com.bumptech.glide.load.resource.gif.GifDrawable )resource.get() ).getBuffer();
         return new com.bumptech.glide.load.resource.bytes.BytesResource( com.bumptech.glide.util.ByteBufferUtil.toBytes( buffer ) );

@@ -4,7 +4,9 @@ import com.bumptech.glide.load.Options;
 
 import com.bumptech.glide.load.engine.Resource;
 
-public class g_2 implements e_2
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+
+public class g_2 implements ResourceTranscoder
 {
     private static final g_2 a = new g_2();
 
@@ -13,13 +15,13 @@ public class g_2 implements e_2
         super();
     }
 
-    public static e_2 b()
+    public static ResourceTranscoder b()
     {
         return a;
     }
 
     @Override
-    public Resource a( final Resource resource, final Options options )
+    public Resource transcode( final Resource resource, final Options options )
     {
         return resource;
     }

@@ -62,7 +62,7 @@ public class TranscoderTest {
             @Override public void recycle() { recycled[0] = true; }
         };
 
-        byte[] png = (byte[]) new a_2(Bitmap.CompressFormat.PNG, 100).a(bitmapResource, options).get();
+        byte[] png = (byte[]) new a_2(Bitmap.CompressFormat.PNG, 100).transcode(bitmapResource, options).get();
 
         assertTrue(recycled[0]);
         Bitmap decoded = BitmapFactory.decodeByteArray(png, 0, png.length);
@@ -73,7 +73,7 @@ public class TranscoderTest {
     @Test
     public void bitmapToDrawableWrapsTheBitmap() {
         Bitmap bitmap = bitmap();
-        Resource drawable = new b_2(context.getResources()).a(BitmapResource.obtain(bitmap, pool), options);
+        Resource drawable = new b_2(context.getResources()).transcode(BitmapResource.obtain(bitmap, pool), options);
         assertSame(bitmap, ((BitmapDrawable) drawable.get()).getBitmap());
     }
 
@@ -81,18 +81,18 @@ public class TranscoderTest {
     public void drawableToBytesPicksTheTranscoderByDrawableKind() {
         c_2 transcoder = new c_2(pool, new a_2(Bitmap.CompressFormat.PNG, 100), new d_2());
 
-        byte[] png = (byte[]) transcoder.a(
+        byte[] png = (byte[]) transcoder.transcode(
                 new SimpleResource<>(new BitmapDrawable(context.getResources(), bitmap())), options).get();
         assertEquals(3, BitmapFactory.decodeByteArray(png, 0, png.length).getWidth());
-        assertArrayEquals(GIF, (byte[]) transcoder.a(new SimpleResource<>(gif()), options).get());
-        assertNull(transcoder.a(new SimpleResource<>(new ColorDrawable()), options));
+        assertArrayEquals(GIF, (byte[]) transcoder.transcode(new SimpleResource<>(gif()), options).get());
+        assertNull(transcoder.transcode(new SimpleResource<>(new ColorDrawable()), options));
     }
 
     @Test
     public void gifToBytesAndUnitTranscoders() {
-        assertArrayEquals(GIF, (byte[]) new d_2().a(new SimpleResource<>(gif()), options).get());
+        assertArrayEquals(GIF, (byte[]) new d_2().transcode(new SimpleResource<>(gif()), options).get());
 
         Resource resource = new SimpleResource<>("same");
-        assertSame(resource, g_2.b().a(resource, options));
+        assertSame(resource, g_2.b().transcode(resource, options));
     }
 }
