@@ -12,8 +12,8 @@ import java.io.ByteArrayOutputStream;
 
 public class a_2 implements ResourceTranscoder
 {
-    private final Bitmap.CompressFormat a;
-    private final int b;
+    private final Bitmap.CompressFormat compressFormat;
+    private final int quality;
 
     public a_2()
     {
@@ -23,8 +23,8 @@ public class a_2 implements ResourceTranscoder
     public a_2( final Bitmap.CompressFormat format, final int quality )
     {
         super();
-        a = format;
-        b = quality;
+        this.compressFormat = format;
+        this.quality = quality;
     }
 
     @Override
@@ -32,7 +32,7 @@ public class a_2 implements ResourceTranscoder
     {
         final ByteArrayOutputStream baos = new ByteArrayOutputStream();
         final Bitmap bitmap = ( Bitmap )resource.get();
-        bitmap.compress( a, b, baos );
+        bitmap.compress( compressFormat, quality, baos );
         resource.recycle();
         return new com.bumptech.glide.load.resource.bytes.BytesResource( baos.toByteArray() );
     }

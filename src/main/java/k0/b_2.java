@@ -14,17 +14,17 @@ import com.bumptech.glide.util.Preconditions;
 
 public class b_2 implements ResourceTranscoder
 {
-    private final Resources a;
+    private final Resources resources;
 
     public b_2( final Resources resources )
     {
-        this.a = ( Resources )Preconditions.checkNotNull( ( Object )resources );
+        this.resources = ( Resources )Preconditions.checkNotNull( ( Object )resources );
     }
 
     @Override
     public Resource transcode( final Resource resource, final Options options )
     {
-        return LazyBitmapDrawableResource.obtain( a, resource );
+        return LazyBitmapDrawableResource.obtain( resources, resource );
     }
 
 }

@@ -11,16 +11,16 @@ import android.graphics.drawable.Drawable;
 
 public final class c_2 implements ResourceTranscoder
 {
-    private final com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool a;
-    private final ResourceTranscoder b;
-    private final ResourceTranscoder c;
+    private final com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapPool;
+    private final ResourceTranscoder bitmapBytesTranscoder;
+    private final ResourceTranscoder gifDrawableBytesTranscoder;
 
-    public c_2( final com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapPool, final ResourceTranscoder bitmapTranscoder, final ResourceTranscoder drawableTranscoder )
+    public c_2( final com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapPool, final ResourceTranscoder bitmapBytesTranscoder, final ResourceTranscoder gifDrawableBytesTranscoder )
     {
         super();
-        this.a = bitmapPool;
-        this.b = bitmapTranscoder;
-        this.c = drawableTranscoder;
+        this.bitmapPool = bitmapPool;
+        this.bitmapBytesTranscoder = bitmapBytesTranscoder;
+        this.gifDrawableBytesTranscoder = gifDrawableBytesTranscoder;
     }
 
     @Override
@@ -29,11 +29,11 @@ public final class c_2 implements ResourceTranscoder
         final Drawable drawable = ( Drawable )resource.get();
         if( drawable instanceof BitmapDrawable )
         {
-            return b.transcode( com.bumptech.glide.load.resource.bitmap.BitmapResource.obtain( ( ( BitmapDrawable )drawable ).getBitmap(), a ), options );
+            return bitmapBytesTranscoder.transcode( com.bumptech.glide.load.resource.bitmap.BitmapResource.obtain( ( ( BitmapDrawable )drawable ).getBitmap(), bitmapPool ), options );
         }
         if( drawable instanceof com.bumptech.glide.load.resource.gif.GifDrawable )
         {
-            return c.transcode( b( resource ), options );
+            return gifDrawableBytesTranscoder.transcode( b( resource ), options );
         }
         return null;
     }

@@ -8,16 +8,16 @@ import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
 public class g_2 implements ResourceTranscoder
 {
-    private static final g_2 a = new g_2();
+    private static final g_2 INSTANCE = new g_2();
 
     public g_2()
     {
         super();
     }
 
-    public static ResourceTranscoder b()
+    public static ResourceTranscoder get()
     {
-        return a;
+        return INSTANCE;
     }
 
     @Override

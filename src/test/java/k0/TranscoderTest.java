@@ -93,6 +93,6 @@ public class TranscoderTest {
         assertArrayEquals(GIF, (byte[]) new d_2().transcode(new SimpleResource<>(gif()), options).get());
 
         Resource resource = new SimpleResource<>("same");
-        assertSame(resource, g_2.b().transcode(resource, options));
+        assertSame(resource, g_2.get().transcode(resource, options));
     }
 }
