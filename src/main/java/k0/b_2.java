@@ -18,7 +18,7 @@ public class b_2 implements ResourceTranscoder
 
     public b_2( final Resources resources )
     {
-        this.resources = ( Resources )Preconditions.checkNotNull( ( Object )resources );
+        this.resources = Preconditions.checkNotNull( resources );
     }
 
     @Override

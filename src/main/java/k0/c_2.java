@@ -33,14 +33,9 @@ public final class c_2 implements ResourceTranscoder
         }
         if( drawable instanceof com.bumptech.glide.load.resource.gif.GifDrawable )
         {
-            return gifDrawableBytesTranscoder.transcode( b( resource ), options );
+            return gifDrawableBytesTranscoder.transcode( resource, options );
         }
         return null;
     }
 
-    // Returns the resource unchanged under a narrower type.
-    private static Resource b( final Resource value )
-    {
-        return value;
-    }
 }
