@@ -10,9 +10,9 @@ public abstract class a_2
     {
     }
 
-    public abstract Task a();
+    public abstract Task getToken();
 
-    public abstract void b();
+    public abstract void invalidateToken();
 
-    public abstract void c( final Listener listener );
+    public abstract void setChangeListener( final Listener listener );
 }

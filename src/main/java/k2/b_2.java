@@ -2,11 +2,11 @@ package k2;
 
 public final class b_2 implements com.google.firebase.appcheck.interop.AppCheckTokenListener
 {
-    public final d_2 a;
+    public final d_2 provider;
 
     public b_2( final d_2 provider )
     {
         super();
-        this.a = provider;
+        this.provider = provider;
     }
 }

@@ -10,20 +10,20 @@ import com.google.firebase.inject.Provider;
 
 public final class d_2 extends a_2
 {
-    private Listener a;
-    private boolean b;
-    private final AppCheckTokenListener c = new b_2( this );
+    private Listener changeListener;
+    private boolean forceRefresh;
+    private final AppCheckTokenListener tokenListener = new b_2( this );
 
     public d_2( final Deferred deferredProvider )
     {
         super();
         deferredProvider.whenAvailable( provider ->
         {
-            e( provider );
+            onProviderAvailable( provider );
         });
     }
 
-    private void e( final Provider provider )
+    private void onProviderAvailable( final Provider provider )
     {
         synchronized( this )
         {
@@ -32,21 +32,21 @@ public final class d_2 extends a_2
     }
 
     @Override
-    public synchronized Task a()
+    public synchronized Task getToken()
     {
         return Tasks.forException( new FirebaseException( "AppCheck is not available" ) );
     }
 
     @Override
-    public synchronized void b()
+    public synchronized void invalidateToken()
     {
-        b = true;
+        forceRefresh = true;
     }
 
     @Override
-    public synchronized void c( final Listener listener )
+    public synchronized void setChangeListener( final Listener listener )
     {
-        a = listener;
+        changeListener = listener;
     }
 
 }

@@ -20,10 +20,10 @@ public class TokenProviderTest {
             return null;
         });
         a_2 provider = new d_2(deferred);
-        provider.b();
-        provider.c(null);
+        provider.invalidateToken();
+        provider.setChangeListener(null);
 
-        Task token = provider.a();
+        Task token = provider.getToken();
 
         assertTrue(asked[0]);
         assertFalse(token.isSuccessful());
