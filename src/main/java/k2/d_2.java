@@ -12,7 +12,7 @@ public final class d_2 extends a_2
 {
     private Listener changeListener;
     private boolean forceRefresh;
-    private final AppCheckTokenListener tokenListener = new b_2( this );
+    private final AppCheckTokenListener tokenListener = new AppCheckTokenChangeListener( this );
 
     public d_2( final Deferred deferredProvider )
     {
