@@ -79,7 +79,7 @@ public class TranscoderTest {
 
     @Test
     public void drawableToBytesPicksTheTranscoderByDrawableKind() {
-        c_2 transcoder = new c_2(pool, new a_2(Bitmap.CompressFormat.PNG, 100), new d_2());
+        c_2 transcoder = new c_2(pool, new a_2(Bitmap.CompressFormat.PNG, 100), new GifDrawableBytesTranscoder());
 
         byte[] png = (byte[]) transcoder.transcode(
                 new SimpleResource<>(new BitmapDrawable(context.getResources(), bitmap())), options).get();
@@ -90,7 +90,7 @@ public class TranscoderTest {
 
     @Test
     public void gifToBytesAndUnitTranscoders() {
-        assertArrayEquals(GIF, (byte[]) new d_2().transcode(new SimpleResource<>(gif()), options).get());
+        assertArrayEquals(GIF, (byte[]) new GifDrawableBytesTranscoder().transcode(new SimpleResource<>(gif()), options).get());
 
         Resource resource = new SimpleResource<>("same");
         assertSame(resource, g_2.get().transcode(resource, options));

@@ -8,7 +8,7 @@ import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
 import java.nio.ByteBuffer;
 
-public class d_2 implements ResourceTranscoder
+public class GifDrawableBytesTranscoder implements ResourceTranscoder
 {
     @Override
     public Resource transcode( final Resource resource, final Options options )
