@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.aldano.R;
 import com.aldano.model.ProfileList;
 
 import kotlin.Unit;
@@ -109,7 +110,7 @@ public final class ProfileAdapter extends RecyclerView.Adapter {
             String text = String.format("@%s", Arrays.copyOf(new Object[]{profile}, 1));
             String format = text;
             profileView.setText((CharSequence)format);
-            this.binding.ivSelected.setImageResource(isSelected ? 2131165315 : 2131165316);
+            this.binding.ivSelected.setImageResource(isSelected ? R.drawable.ic_selected : R.drawable.ic_not_selected);
             this.binding.ivSelected.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
                 public final void onClick(View v) {
                     ProfileAdapter.ProfileViewHolder.onSelectClick(onSelected, profile, v);

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.aldano.R;
 import com.aldano.model.Publication;
 import com.aldano.model.PublicationsList;
 
@@ -50,7 +51,7 @@ public final class PublicationsAdapter extends RecyclerView.Adapter<Publications
     public void onBindViewHolder(PublicationViewHolder holder, int position) {
         Publication publication = publications.getList().get(position);
         holder.binding.tvProfile.setText(publication.getTag());
-        holder.binding.ivSelected.setImageResource(publications.getSelected() == position ? 2131165315 : 2131165316);
+        holder.binding.ivSelected.setImageResource(publications.getSelected() == position ? R.drawable.ic_selected : R.drawable.ic_not_selected);
         // The row's current position is read at click time, so earlier removals do not shift it.
         holder.binding.ivSelected.setOnClickListener(v -> select(holder.getAdapterPosition()));
         holder.binding.btnRemove.setOnClickListener(v -> remove(holder.getAdapterPosition()));

@@ -1,6 +1,7 @@
 package app.setup;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.aldano.R;
 import com.aldano.model.VideoItems;
 
 import java.util.ArrayList;
@@ -86,7 +87,7 @@ public final class RemoteConfigManager {
         final FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
         Intrinsics.checkNotNullExpressionValue(remoteConfig, "getInstance()");
         // Defaults are set before fetching so the getters have values even if the fetch fails.
-        remoteConfig.setDefaults(2132017154);
+        remoteConfig.setDefaults(R.xml.remote_config_defaults);
         remoteConfig.setConfigSettings(new FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(3600L).build());
         remoteConfig.fetch().addOnCompleteListener(task -> {
             onFetchComplete(remoteConfig, callback, callback2, task);

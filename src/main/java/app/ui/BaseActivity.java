@@ -14,6 +14,8 @@ import androidx.fragment.app.FragmentTransaction;
 import app.setup.RemoteConfigManager;
 import app.setup.VersionChecker;
 
+import com.aldano.R;
+
 import view.binding.ActivityBaseBinding;
 
 import java.util.Arrays;
@@ -43,12 +45,12 @@ public abstract class BaseActivity extends BillingActivity
         if( VersionChecker.INSTANCE.isOutdated( "1.3.5", RemoteConfigManager.INSTANCE.getLastVersion() ) )
         {
             new AlertDialog.Builder( this )
-                .setPositiveButton( getString( 2131820757 ), ( DialogInterface.OnClickListener )( dialog, which ) ->
+                .setPositiveButton( getString( R.string.new_version_go ), ( DialogInterface.OnClickListener )( dialog, which ) ->
                 {
                     BaseActivity.openMarketPage( this, dialog, which );
                 } )
-                .setNegativeButton( getString( 2131820756 ), ( DialogInterface.OnClickListener )null ).setTitle( getString( 2131820641 ) )
-                .setMessage( getString( 2131820640 ) ).show();
+                .setNegativeButton( getString( R.string.new_version_later ), ( DialogInterface.OnClickListener )null ).setTitle( getString( R.string.new_version_title ) )
+                .setMessage( getString( R.string.new_version_message ) ).show();
         }
     }
 
@@ -70,7 +72,7 @@ public abstract class BaseActivity extends BillingActivity
     {
         final FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
         Intrinsics.checkNotNullExpressionValue( beginTransaction, "supportFragmentManager.beginTransaction()" );
-        beginTransaction.add( 2131296414, createFragment(), createFragment().getClass().getName() );
+        beginTransaction.add( R.id.content_frame, createFragment(), createFragment().getClass().getName() );
         beginTransaction.commit();
     }
 
