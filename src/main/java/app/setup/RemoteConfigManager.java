@@ -80,37 +80,37 @@ public final class RemoteConfigManager {
     }
 
     /**
-     * callback runs after a successful fetch and activation, and callback2 runs after an
+     * onSuccess runs after a successful fetch and activation, and onFailure runs after an
      * unsuccessful one. Either may be null, in which case nothing is called.
      */
-    public final void fetchRemoteConfig(final Callback callback, final Callback callback2) {
+    public final void fetchRemoteConfig(final Callback onSuccess, final Callback onFailure) {
         final FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
         Intrinsics.checkNotNullExpressionValue(remoteConfig, "getInstance()");
         // Defaults are set before fetching so the getters have values even if the fetch fails.
         remoteConfig.setDefaults(R.xml.remote_config_defaults);
         remoteConfig.setConfigSettings(new FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(3600L).build());
         remoteConfig.fetch().addOnCompleteListener(task -> {
-            onFetchComplete(remoteConfig, callback, callback2, task);
+            onFetchComplete(remoteConfig, onSuccess, onFailure, task);
         }).addOnFailureListener(exception -> {
             onFetchError(exception);
         });
     }
 
-    private static final void onFetchComplete(FirebaseRemoteConfig remoteConfig, Callback callback, Callback callback2, Task task) {
+    private static final void onFetchComplete(FirebaseRemoteConfig remoteConfig, Callback onSuccess, Callback onFailure, Task task) {
         Intrinsics.checkNotNullParameter(remoteConfig, "$firebaseRemoteConfig");
         Intrinsics.checkNotNullParameter(task, "task");
         if (task.isSuccessful()) {
-            // Call back once activation completes, so that the callback's reads see the fetched
+            // Call back once activation completes, so that onSuccess's reads see the fetched
             // values.
             remoteConfig.activate().addOnCompleteListener(activation -> {
-                if (callback != null) {
-                    callback.call();
+                if (onSuccess != null) {
+                    onSuccess.call();
                 }
             });
             return;
         }
-        if (callback2 != null) {
-            callback2.call();
+        if (onFailure != null) {
+            onFailure.call();
         }
     }
 
