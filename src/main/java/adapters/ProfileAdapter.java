@@ -65,7 +65,7 @@ public final class ProfileAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * The first profile added becomes selected: empty list, add one, selected is 0. j() gets the
+     * The first profile added becomes selected: empty list, add one, selected is 0. It reports the
      * new index, size - 1.
      */
     public final void addProfile(String profile) {
@@ -77,8 +77,8 @@ public final class ProfileAdapter extends RecyclerView.Adapter {
         this.notifyItemInserted(this.profiles.getList().size() - 1);
     }
 
-    public static final ProfileAdapter.ProfileActionListener getListener(ProfileAdapter $this) {
-        return $this.listener;
+    public static final ProfileAdapter.ProfileActionListener getListener(ProfileAdapter adapter) {
+        return adapter.listener;
     }
 
     public final ProfileList getProfiles() {
@@ -128,16 +128,16 @@ public final class ProfileAdapter extends RecyclerView.Adapter {
             }));
         }
 
-        private static final void onSelectClick(Function1 $onSelected, String profile, View it) {
-            $onSelected.invoke(profile);
+        private static final void onSelectClick(Function1 onSelected, String profile, View it) {
+            onSelected.invoke(profile);
         }
 
-        private static final void onRemoveClick(Function1 $onRemove, String profile, View it) {
-            $onRemove.invoke(profile);
+        private static final void onRemoveClick(Function1 onRemove, String profile, View it) {
+            onRemove.invoke(profile);
         }
 
-        private static final void onViewClick(Function1 $onView, String profile, View it) {
-            $onView.invoke(profile);
+        private static final void onViewClick(Function1 onView, String profile, View it) {
+            onView.invoke(profile);
         }
 
         private final ItemProfileBinding binding;

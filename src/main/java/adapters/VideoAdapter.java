@@ -58,7 +58,7 @@ public final class VideoAdapter extends RecyclerView.Adapter {
      * The click listener keeps the position from bind time and reports that value.
      */
     public void bindItem(VideoViewHolder holder, final int position) {
-        holder.getTitle2().setText(((VideoItem)this.items.get(position)).getTitle());
+        holder.getTitle().setText(((VideoItem)this.items.get(position)).getTitle());
         holder.getSubtitle().setText(((VideoItem)this.items.get(position)).getShortDescription());
         // Glide loads the thumbnail from the item's thumb string parsed as a Uri.
         com.bumptech.glide.Glide.with(this.context).load(Uri.parse(((VideoItem)this.items.get(position)).getThumb())).into(holder.getThumbnail());
@@ -75,10 +75,10 @@ public final class VideoAdapter extends RecyclerView.Adapter {
      * The listener is read at click time, so one set after binding still applies; with none set
      * the click is dropped.
      */
-    private static final void handleClick(VideoAdapter this$0, int $position, View it){
-        OnItemClickListener $listener = this$0.listener;
-        if ($listener!= null){
-            $listener.onItemClick($position);
+    private static final void handleClick(VideoAdapter adapter, int position, View it){
+        OnItemClickListener listener = adapter.listener;
+        if (listener!= null){
+            listener.onItemClick(position);
         }
     }
 
@@ -115,7 +115,7 @@ public final class VideoAdapter extends RecyclerView.Adapter {
             return this.subtitle;
         }
 
-        public final TextView getTitle2() {
+        public final TextView getTitle() {
             return this.title;
         }
     }
