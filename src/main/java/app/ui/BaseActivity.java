@@ -54,7 +54,7 @@ public abstract class BaseActivity extends BillingActivity
         }
     }
 
-    private static final void openMarketPage( final BaseActivity baseActivity, final DialogInterface dialog, final int n )
+    private static final void openMarketPage( final BaseActivity baseActivity, final DialogInterface dialog, final int which )
     {
         Intrinsics.checkNotNullParameter( baseActivity, "this$0" );
         final Intent intent = new Intent( "android.intent.action.VIEW" );
@@ -98,9 +98,9 @@ public abstract class BaseActivity extends BillingActivity
         setContentView( getBinding().getRoot() );
         final TextView versionText = getBinding().versionLabel;
         final StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
-        final String string = String.format( "v%s", Arrays.copyOf( new Object[] { "1.3.5" }, 1 ) );
-        Intrinsics.checkNotNullExpressionValue( string, "format(format, *args)" );
-        versionText.setText( ( CharSequence )string );
+        final String versionLabel = String.format( "v%s", Arrays.copyOf( new Object[] { "1.3.5" }, 1 ) );
+        Intrinsics.checkNotNullExpressionValue( versionLabel, "format(format, *args)" );
+        versionText.setText( ( CharSequence )versionLabel );
         showRateDialog();
         addContentFragment();
         getBinding().backButton.setOnClickListener( ( View.OnClickListener )( view ) ->
