@@ -88,12 +88,12 @@ public final class PreferencesManager {
      */
     public final UrlSource getSelectedTrick(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        String string = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
+        String selectedTrick = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
                 .getString(SELECTED_TRICK, "");
-        if (Intrinsics.areEqual(string, SELECTED_TRICK_PROFILE)) {
+        if (Intrinsics.areEqual(selectedTrick, SELECTED_TRICK_PROFILE)) {
             return new InstagramUrlFetcher();
         }
-        if (Intrinsics.areEqual(string, SELECTED_TRICK_PUBLICATION)) {
+        if (Intrinsics.areEqual(selectedTrick, SELECTED_TRICK_PUBLICATION)) {
             return new UrlSaver();
         }
         return null;
