@@ -275,13 +275,13 @@ public final class PreferencesManager {
     }
 
     /**
-     * These literals must stay equal to SELECTED_TRICK and SELECTED_TRICK_PUBLICATION, or
-     * getSelectedTrick returns null.
+     * Stores SELECTED_TRICK_PUBLICATION under SELECTED_TRICK, which getSelectedTrick reads back as
+     * a UrlSaver.
      */
     public final void selectTrickPublication(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences.Editor editor = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit();
-        editor.putString("selected_trick", "selected_trick_publication");
+        editor.putString(SELECTED_TRICK, SELECTED_TRICK_PUBLICATION);
         editor.apply();
     }
 }
