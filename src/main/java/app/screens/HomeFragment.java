@@ -18,6 +18,7 @@ import adapters.PublicationsAdapter;
 
 import app.setup.PreferencesManager;
 
+import com.aldano.R;
 import com.aldano.model.ProfileList;
 import com.aldano.model.Publication;
 import com.aldano.model.PublicationsList;
@@ -60,8 +61,8 @@ public final class HomeFragment extends Fragment implements ProfileAdapter.Profi
     }
 
     private void setupOptionSwitches() {
-        getBinding().firstSwitch.setTypeface(ResourcesCompat.getFont(requireContext(), 2131230722));
-        getBinding().thirdSwitch.setTypeface(ResourcesCompat.getFont(requireContext(), 2131230722));
+        getBinding().firstSwitch.setTypeface(ResourcesCompat.getFont(requireContext(), R.font.app_font));
+        getBinding().thirdSwitch.setTypeface(ResourcesCompat.getFont(requireContext(), R.font.app_font));
         Switch firstSwitch = getBinding().firstSwitch;
         PreferencesManager preferencesManager = PreferencesManager.INSTANCE;
         Context dotContext = requireContext();
@@ -117,9 +118,9 @@ public final class HomeFragment extends Fragment implements ProfileAdapter.Profi
 
     private static final void showAddProfileDialog(HomeFragment fragment, View view) {
         TextInputDialogFragment dialog = new TextInputDialogFragment();
-        String title = fragment.getString(2131820723);
+        String title = fragment.getString(R.string.profile_input_title);
         TextInputDialogFragment titled = dialog.setTitle(title);
-        String hint = fragment.getString(2131820722);
+        String hint = fragment.getString(R.string.profile_input_hint);
         titled.setHint(hint).setListener(new TextInputDialogFragment.Listener() {
             @Override
             public void onTextConfirmed(String input) {

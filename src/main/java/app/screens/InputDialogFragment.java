@@ -14,6 +14,8 @@ import java.util.Objects;
 
 import app.setup.EditTextUtils;
 
+import com.aldano.R;
+
 import view.binding.InputDialogBinding;
 
 /** Dialog fragment that collects publication tag and url from the user. */
@@ -97,7 +99,7 @@ public final class InputDialogFragment extends DialogFragment {
             return;
         }
         // Reached only when a field is empty; the dialog stays open for correction.
-        targetField.setError(fragment.getString(2131820613));
+        targetField.setError(fragment.getString(R.string.field_required));
     }
 
     private static final void onCancelClicked(InputDialogFragment fragment, View view) {

@@ -11,6 +11,8 @@ import androidx.fragment.app.DialogFragment;
 
 import app.setup.EditTextUtils;
 
+import com.aldano.R;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import view.binding.CardOptionsBinding;
@@ -66,7 +68,7 @@ public final class OptionsDialogFragment extends DialogFragment {
         // Empty text sets an error and keeps the dialog open, and nothing is reported.
         // Whitespace-only text counts as input.
         if (optionsDialogFragment.getBinding().editText.getText().toString().length() == 0) {
-            optionsDialogFragment.getBinding().editText.setError(optionsDialogFragment.getString(2131820613));
+            optionsDialogFragment.getBinding().editText.setError(optionsDialogFragment.getString(R.string.field_required));
             return;
         }
         Listener listener = optionsDialogFragment.listener;

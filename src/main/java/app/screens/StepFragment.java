@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
+import com.aldano.R;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -69,30 +71,30 @@ public final class StepFragment extends Fragment {
         }
         switch (step) {
             case FOUR:
-                getBinding().subtitleText.setText(getString(2131820743));
-                getBinding().titleText.setText(getString(2131820742));
+                getBinding().subtitleText.setText(getString(R.string.guide_four_text));
+                getBinding().titleText.setText(getString(R.string.guide_four_title));
                 // Only FOUR makes the action button visible (0 is View.VISIBLE). Other steps keep
                 // the layout's own visibility.
                 getBinding().actionButton.setVisibility(0);
-                getBinding().iconView.setImageResource(2131165380);
+                getBinding().iconView.setImageResource(R.drawable.guide_step_four);
                 return;
 
             case THREE:
-                getBinding().subtitleText.setText(getString(2131820747));
-                getBinding().titleText.setText(getString(2131820746));
-                getBinding().iconView.setImageResource(2131165382);
+                getBinding().subtitleText.setText(getString(R.string.guide_three_text));
+                getBinding().titleText.setText(getString(R.string.guide_three_title));
+                getBinding().iconView.setImageResource(R.drawable.guide_step_three);
                 return;
 
             case TWO:
-                getBinding().subtitleText.setText(getString(2131820749));
-                getBinding().titleText.setText(getString(2131820748));
-                getBinding().iconView.setImageResource(2131165383);
+                getBinding().subtitleText.setText(getString(R.string.guide_two_text));
+                getBinding().titleText.setText(getString(R.string.guide_two_title));
+                getBinding().iconView.setImageResource(R.drawable.guide_step_two);
                 return;
 
             case ONE:
-                getBinding().subtitleText.setText(getString(2131820745));
-                getBinding().titleText.setText(getString(2131820744));
-                getBinding().iconView.setImageResource(2131165381);
+                getBinding().subtitleText.setText(getString(R.string.guide_one_text));
+                getBinding().titleText.setText(getString(R.string.guide_one_title));
+                getBinding().iconView.setImageResource(R.drawable.guide_step_one);
                 return;
         }
     }

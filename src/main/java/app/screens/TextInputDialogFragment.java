@@ -11,6 +11,8 @@ import androidx.fragment.app.DialogFragment;
 
 import app.setup.EditTextUtils;
 
+import com.aldano.R;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import view.binding.CardFormBinding;
@@ -63,7 +65,7 @@ public final class TextInputDialogFragment extends DialogFragment {
         // Empty text keeps the dialog open and puts an error on the field. Whitespace-only text is
         // not empty and is accepted.
         if (textInputDialogFragment.getBinding().editText.getText().toString().length() == 0) {
-            textInputDialogFragment.getBinding().editText.setError(textInputDialogFragment.getString(2131820613));
+            textInputDialogFragment.getBinding().editText.setError(textInputDialogFragment.getString(R.string.field_required));
             return;
         }
         // The listener is optional. Without one, the dialog still closes and the text is dropped.
