@@ -105,13 +105,11 @@ public final class HomeFragment extends Fragment implements ProfileAdapter.Profi
         ProfileList profilesList = preferencesManager.getProfilesList(context);
         Context profilesContext = requireContext();
         profilesAdapter = new ProfileAdapter(profilesContext, profilesList, this);
-        // 1 is vertical orientation, not reversed.
-        getBinding().firstList.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
+        getBinding().firstList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         RecyclerView recyclerView = getBinding().firstList;
         ProfileAdapter adapter = profilesAdapter;
         recyclerView.setAdapter(adapter);
-        // 8 is GONE and 0 is VISIBLE, so the label shows only while the list is empty.
-        getBinding().firstLabel.setVisibility(!profilesList.getList().isEmpty() ? 8 : 0);
+        getBinding().firstLabel.setVisibility(profilesList.getList().isEmpty() ? View.VISIBLE : View.GONE);
         HomeFragment fragment = this;
         getBinding().firstFab.setOnClickListener(view -> showAddProfileDialog(fragment, view));
     }
@@ -135,7 +133,7 @@ public final class HomeFragment extends Fragment implements ProfileAdapter.Profi
                 // The whole profile list is saved after each addition.
                 fragment.saveProfiles();
                 // The list now has at least one entry, so the empty label is hidden.
-                fragment.getBinding().firstLabel.setVisibility(8);
+                fragment.getBinding().firstLabel.setVisibility(View.GONE);
             }
         }).show(fragment.getChildFragmentManager(), "profile");
     }
@@ -167,15 +165,15 @@ public final class HomeFragment extends Fragment implements ProfileAdapter.Profi
         // shown. Otherwise the list is shown, thirdLabel is hidden, and secondLabel shows while
         // the list is empty.
         if (preferencesManager.isSelectedLastTrickProfile(context)) {
-            getBinding().secondList.setVisibility(8);
-            getBinding().secondLabel.setVisibility(8);
+            getBinding().secondList.setVisibility(View.GONE);
+            getBinding().secondLabel.setVisibility(View.GONE);
             getBinding().secondFab.hide();
-            getBinding().thirdLabel.setVisibility(0);
+            getBinding().thirdLabel.setVisibility(View.VISIBLE);
         } else {
-            getBinding().secondList.setVisibility(0);
-            getBinding().secondLabel.setVisibility(!publicationsAdapter.getPublications().getList().isEmpty() ? 8 : 0);
+            getBinding().secondList.setVisibility(View.VISIBLE);
+            getBinding().secondLabel.setVisibility(publicationsAdapter.getPublications().getList().isEmpty() ? View.VISIBLE : View.GONE);
             getBinding().secondFab.show();
-            getBinding().thirdLabel.setVisibility(8);
+            getBinding().thirdLabel.setVisibility(View.GONE);
         }
     }
 
@@ -185,11 +183,11 @@ public final class HomeFragment extends Fragment implements ProfileAdapter.Profi
         PublicationsList publicationsList = preferencesManager.getPublicationsList(context);
         Context publicationsContext = requireContext();
         publicationsAdapter = new PublicationsAdapter(publicationsContext, publicationsList, this);
-        getBinding().secondList.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
+        getBinding().secondList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         RecyclerView recyclerView = getBinding().secondList;
         PublicationsAdapter adapter = publicationsAdapter;
         recyclerView.setAdapter(adapter);
-        getBinding().secondLabel.setVisibility(!publicationsList.getList().isEmpty() ? 8 : 0);
+        getBinding().secondLabel.setVisibility(publicationsList.getList().isEmpty() ? View.VISIBLE : View.GONE);
         HomeFragment fragment = this;
         getBinding().secondFab.setOnClickListener(view -> showAddPublicationDialog(fragment, view));
     }
@@ -203,7 +201,7 @@ public final class HomeFragment extends Fragment implements ProfileAdapter.Profi
                 // fields have text.
                 adapter.addPublication(new Publication(tag, url));
                 fragment.savePublications();
-                fragment.getBinding().secondLabel.setVisibility(8);
+                fragment.getBinding().secondLabel.setVisibility(View.GONE);
             }
         }).show(fragment.getChildFragmentManager(), "publication");
     }

@@ -59,9 +59,9 @@ public final class InputDialogFragment extends DialogFragment {
         if (window == null) {
             return;
         }
-        // 90% of the screen width; -2 is WRAP_CONTENT for the height.
+        // 90% of the screen width; the height wraps its content.
         int width = (int) ((double) requireContext().getResources().getDisplayMetrics().widthPixels * 0.9);
-        window.setLayout(width, -2);
+        window.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     @Override

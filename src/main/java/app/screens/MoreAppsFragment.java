@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebResourceRequest;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -62,8 +63,7 @@ public final class MoreAppsFragment extends Fragment {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         getBinding().webView.getSettings().setJavaScriptEnabled(true);
-        // -1 is WebSettings.LOAD_DEFAULT, the normal cache policy.
-        getBinding().webView.getSettings().setCacheMode(-1);
+        getBinding().webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
         getBinding().webView.setWebViewClient(new MarketLinkClient());
         String moreApps = RemoteConfigManager.INSTANCE.getMoreApps();
 
@@ -91,7 +91,7 @@ public final class MoreAppsFragment extends Fragment {
             } else {
                 try {
                     Intent intent = new Intent(
-                            "android.intent.action.VIEW");
+                            Intent.ACTION_VIEW);
                     intent.setData(url);
                     if (webView != null) {
                         Context context = webView.getContext();
@@ -122,7 +122,7 @@ public final class MoreAppsFragment extends Fragment {
             boolean z = false;
             if (parse != null && Intrinsics.areEqual(parse.getScheme(), "market")) {
                 try {
-                    Intent intent = new Intent("android.intent.action.VIEW");
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(parse);
                     if (webView != null) {
                         Context context = webView.getContext();

@@ -39,13 +39,13 @@ public final class OptionsDialogFragment extends DialogFragment {
     }
 
     /**
-     * Swaps the panels (8 is View.GONE, 0 is View.VISIBLE) and focuses the input with the keyboard
+     * Swaps the panels and focuses the input with the keyboard
      * open.
      */
     private static final void onShowInputClicked(OptionsDialogFragment optionsDialogFragment, View view) {
         Intrinsics.checkNotNullParameter(optionsDialogFragment, "this$0");
-        optionsDialogFragment.getBinding().firstLayout.setVisibility(8);
-        optionsDialogFragment.getBinding().secondLayout.setVisibility(0);
+        optionsDialogFragment.getBinding().firstLayout.setVisibility(View.GONE);
+        optionsDialogFragment.getBinding().secondLayout.setVisibility(View.VISIBLE);
         EditTextUtils.showKeyboard(optionsDialogFragment.getBinding().editText);
         optionsDialogFragment.getBinding().editText.requestFocus();
     }
@@ -104,7 +104,7 @@ public final class OptionsDialogFragment extends DialogFragment {
             Window window = dialog.getWindow();
             if (window != null) {
                 // Same sizing as the text dialog: 90% of screen width, height wrapping content.
-                window.setLayout((int) (requireContext().getResources().getDisplayMetrics().widthPixels * 0.9d), -2);
+                window.setLayout((int) (requireContext().getResources().getDisplayMetrics().widthPixels * 0.9d), ViewGroup.LayoutParams.WRAP_CONTENT);
             }
         }
     }

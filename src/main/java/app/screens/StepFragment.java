@@ -73,9 +73,9 @@ public final class StepFragment extends Fragment {
             case FOUR:
                 getBinding().subtitleText.setText(getString(R.string.guide_four_text));
                 getBinding().titleText.setText(getString(R.string.guide_four_title));
-                // Only FOUR makes the action button visible (0 is View.VISIBLE). Other steps keep
+                // Only FOUR makes the action button visible. Other steps keep
                 // the layout's own visibility.
-                getBinding().actionButton.setVisibility(0);
+                getBinding().actionButton.setVisibility(View.VISIBLE);
                 getBinding().iconView.setImageResource(R.drawable.guide_step_four);
                 return;
 

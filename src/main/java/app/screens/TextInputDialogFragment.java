@@ -99,9 +99,9 @@ public final class TextInputDialogFragment extends DialogFragment {
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                // Width is 90% of the screen width and height wraps content (-2). For example, a
+                // Width is 90% of the screen width and height wraps content. For example, a
                 // 1080 px wide screen gives 972 px.
-                window.setLayout((int) (requireContext().getResources().getDisplayMetrics().widthPixels * 0.9d), -2);
+                window.setLayout((int) (requireContext().getResources().getDisplayMetrics().widthPixels * 0.9d), ViewGroup.LayoutParams.WRAP_CONTENT);
             }
         }
     }

@@ -57,10 +57,10 @@ public final class WebViewFragment extends DialogFragment {
         if (window == null) {
             return;
         }
-        // 90% of the screen width, for example 972 px on a 1080 px display; -2 is WRAP_CONTENT for
+        // 90% of the screen width, for example 972 px on a 1080 px display; WRAP_CONTENT for
         // the height.
         int width = (int) ((double) requireContext().getResources().getDisplayMetrics().widthPixels * 0.9);
-        window.setLayout(width, -2);
+        window.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     @Override
