@@ -81,13 +81,13 @@ public final class MoreAppsFragment extends Fragment {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
-            boolean z;
+            boolean handled;
             Uri url = webResourceRequest != null ?
                     webResourceRequest.getUrl() : null;
 
             // A missing or non-market URL returns false, so the WebView loads it normally.
             if (url == null || !Intrinsics.areEqual(url.getScheme(), "market")) {
-                z = false;
+                handled = false;
             } else {
                 try {
                     Intent intent = new Intent(
@@ -101,44 +101,44 @@ public final class MoreAppsFragment extends Fragment {
                     }
                     // Returning true stops the WebView from loading the URL, even when there was
                     // no context to start the activity.
-                    z = true;
+                    handled = true;
                 } catch (ActivityNotFoundException e) {
                     // The store page loads instead, and the market: URL is not loaded.
-                    z = true;
+                    handled = true;
                     if (webView != null) {
                         webView.loadUrl("http://play.google.com/store/apps/" + url.getHost() + "?" + url.getQuery());
                     }
                 }
             }
-            return z;
+            return handled;
         }
 
         /**
          * The string-URL overload applies the same rules for WebView versions that call this form.
          */
         @Override
-        public boolean shouldOverrideUrlLoading(WebView webView, String str) {
-            Uri parse = Uri.parse(str);
-            boolean z = false;
-            if (parse != null && Intrinsics.areEqual(parse.getScheme(), "market")) {
+        public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+            Uri uri = Uri.parse(url);
+            boolean handled = false;
+            if (uri != null && Intrinsics.areEqual(uri.getScheme(), "market")) {
                 try {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
-                    intent.setData(parse);
+                    intent.setData(uri);
                     if (webView != null) {
                         Context context = webView.getContext();
                         if (context != null) {
                             context.startActivity(intent);
                         }
                     }
-                    z = true;
+                    handled = true;
                 } catch (ActivityNotFoundException e) {
-                    z = true;
+                    handled = true;
                     if (webView != null) {
-                        webView.loadUrl("http://play.google.com/store/apps/" + parse.getHost() + "?" + parse.getQuery());
+                        webView.loadUrl("http://play.google.com/store/apps/" + uri.getHost() + "?" + uri.getQuery());
                     }
                 }
             }
-            return z;
+            return handled;
         }
     }
 }

@@ -24,7 +24,7 @@ import view.binding.CardOptionsBinding;
 public final class OptionsDialogFragment extends DialogFragment {
 
     public interface Listener {
-        void onSubmit(String str);
+        void onSubmit(String code);
 
         void onCancel();
     }

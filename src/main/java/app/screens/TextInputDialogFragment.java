@@ -24,7 +24,7 @@ import view.binding.CardFormBinding;
 public final class TextInputDialogFragment extends DialogFragment {
 
     public interface Listener {
-        void onTextConfirmed(String str);
+        void onTextConfirmed(String input);
     }
 
     private CardFormBinding binding;

@@ -42,12 +42,12 @@ public class TouchWebView extends WebView implements GestureDetector.OnGestureLi
     }
 
     @Override
-    public boolean onDoubleTap(MotionEvent arg0) {
+    public boolean onDoubleTap(MotionEvent event) {
         return true;
     }
 
     @Override
-    public boolean onDoubleTapEvent(MotionEvent arg0) {
+    public boolean onDoubleTapEvent(MotionEvent event) {
         return true;
     }
 
@@ -72,7 +72,7 @@ public class TouchWebView extends WebView implements GestureDetector.OnGestureLi
     }
 
     @Override
-    public void onLongPress(MotionEvent arg0) {
+    public void onLongPress(MotionEvent event) {
         // With no listener set, a long press does nothing. Tap and long press run the same
         // fetch-then-disable steps.
         if (!(trickForcer != null)) return;
@@ -87,11 +87,11 @@ public class TouchWebView extends WebView implements GestureDetector.OnGestureLi
     }
 
     @Override
-    public boolean onScroll(MotionEvent arg0, MotionEvent arg1, float arg2, float arg3) {
+    public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
         // Both the start and the current event go to the WebView's own handler, so the page still
         // scrolls while the detector owns the touches.
-        super.onTouchEvent(arg0);
-        super.onTouchEvent(arg1);
+        super.onTouchEvent(e1);
+        super.onTouchEvent(e2);
         return true;
     }
 
@@ -113,7 +113,7 @@ public class TouchWebView extends WebView implements GestureDetector.OnGestureLi
     }
 
     @Override
-    public boolean onSingleTapUp(MotionEvent arg0) {
+    public boolean onSingleTapUp(MotionEvent event) {
         return true;
     }
 
