@@ -37,12 +37,12 @@ public final class UrlSaver implements UrlSource
             Intrinsics.checkNotNullParameter( ( Object )url, "url" );
             Intrinsics.checkNotNullParameter( ( Object )callback, "callback" );
             Log.d( "Save URL", url );
-            if( ( new Regex( "https://www\\.instagram\\.com/.[^/]*/p/.[^/]*/" ).matches( ( CharSequence )url ) ) )
+            if( new Regex( "https://www\\.instagram\\.com/.[^/]*/p/.[^/]*/" ).matches( url ) )
             {
                 // Drop the last path segment and join the rest back together
-                List list = CollectionsKt.toMutableList( ( java.util.Collection )StringsKt.split( ( CharSequence )url, new String[] { "/" }, false, 0 ) );
+                List<String> list = CollectionsKt.toMutableList( StringsKt.split( url, new String[] { "/" }, false, 0 ) );
                 list.remove( list.size() - 1 );
-                callback.onReferer( CollectionsKt.joinToString( ( Iterable )list, ( CharSequence )"/", ( CharSequence )"", ( CharSequence )"", -1, ( CharSequence )"...", PathSegmentFormatter.INSTANCE ) );
+                callback.onReferer( CollectionsKt.joinToString( list, "/", "", "", -1, "...", PathSegmentFormatter.INSTANCE ) );
             }
         }
 
