@@ -106,6 +106,5 @@ public final class InputDialogFragment extends DialogFragment {
         EditTextUtils.hideKeyboard(fragment.getBinding().tagInput);
         EditTextUtils.hideKeyboard(fragment.getBinding().urlInput);
         fragment.dismiss();
-        fragment.dismiss();
     }
 }
