@@ -41,7 +41,7 @@ public final class CardFormBinding {
       ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params, but attaching is left off so the returned view is the
     // inflated root rather than the parent.
-    View root = inflater.inflate(2131492926, parent, false);
+    View root = inflater.inflate(com.aldano.R.layout.card_form, parent, false);
     if (attachToParent) {
       // The parent may be null only when attachToParent is false; otherwise addView throws.
       parent.addView(root);

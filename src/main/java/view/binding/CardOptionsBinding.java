@@ -53,7 +53,7 @@ public final class CardOptionsBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflated unattached, so the parent only provides layout params and this root, not the
     // parent, reaches bind.
-    View root = inflater.inflate(2131492927, parent, false);
+    View root = inflater.inflate(com.aldano.R.layout.card_options, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -40,7 +40,7 @@ public final class ItemActionBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind receives the item root. Attaching on request needs a non-null
     // parent.
-    View root = inflater.inflate(2131492934, parent, false);
+    View root = inflater.inflate(com.aldano.R.layout.item_action, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

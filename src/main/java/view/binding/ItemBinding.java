@@ -35,7 +35,7 @@ public final class ItemBinding {
   public static ItemBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
     // The root comes back unattached, so bind gets the item view and not the parent.
-    View root = inflater.inflate(2131492935, parent, false);
+    View root = inflater.inflate(com.aldano.R.layout.item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -35,7 +35,7 @@ public final class MainNavBinding {
       ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. Attaching here would make inflate return the parent
     // instead of this root.
-    View root = inflater.inflate(2131492933, parent, false);
+    View root = inflater.inflate(com.aldano.R.layout.main_nav, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

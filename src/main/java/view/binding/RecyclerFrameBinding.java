@@ -28,7 +28,7 @@ public final class RecyclerFrameBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflate returns the new root only because attachment is off. The addView below attaches when
     // asked and then needs a non-null parent.
-    View root = inflater.inflate(2131492932, parent, false);
+    View root = inflater.inflate(com.aldano.R.layout.recycler_frame, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -64,7 +64,7 @@ public final class SettingsScrollBinding {
       ViewGroup parent, boolean attachToParent) {
     // Not attached during inflation, so the inflated root is what reaches bind. The parent, if
     // given, only supplies layout params.
-    View root = inflater.inflate(2131492929, parent, false);
+    View root = inflater.inflate(com.aldano.R.layout.settings_scroll, parent, false);
     if (attachToParent) {
       // When attachToParent is true, parent must be non-null.
       parent.addView(root);

@@ -51,7 +51,7 @@ public final class VideoWebBinding {
       ViewGroup parent, boolean attachToParent) {
     // The root is inflated unattached so bind receives it rather than the parent. Attachment, if
     // requested, follows.
-    View root = inflater.inflate(2131492930, parent, false);
+    View root = inflater.inflate(com.aldano.R.layout.video_web, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -30,7 +30,7 @@ public final class WebFrameBinding {
   public static WebFrameBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // Inflating unattached and calling addView below returns the root rather than the parent.
-    View root = inflater.inflate(2131492928, parent, false);
+    View root = inflater.inflate(com.aldano.R.layout.web_frame, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

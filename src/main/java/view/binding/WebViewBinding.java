@@ -23,7 +23,7 @@ public final class WebViewBinding {
   public static WebViewBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // Inflating unattached returns the root itself, not the parent.
-    View root = inflater.inflate(2131492931, parent, false);
+    View root = inflater.inflate(com.aldano.R.layout.web_view_frame, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
