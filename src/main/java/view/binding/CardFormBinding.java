@@ -53,25 +53,25 @@ public final class CardFormBinding {
     // id holds the last looked-up view, so the exception names the one that is missing.
     int id;
     missingId: {
-      id = 2131296370;
+      id = com.aldano.R.id.button_cancel;
       Button firstButton = (Button) R.ViewFinder.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
-      id = 2131296371;
+      id = com.aldano.R.id.button_submit;
       Button secondButton = (Button) R.ViewFinder.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
-      id = 2131296471;
+      id = com.aldano.R.id.edit_text;
       EditText editText = (EditText) R.ViewFinder.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
-      id = 2131296804;
+      id = com.aldano.R.id.text;
       TextView textView = (TextView) R.ViewFinder.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

@@ -66,43 +66,43 @@ public final class CardOptionsBinding {
     missingId: {
       // Lookups run in constructor-argument order and stop at the first null. Only that view is
       // named, even if several are absent.
-      id = 2131296371;
+      id = com.aldano.R.id.button_submit;
       Button firstButton = (Button) R.ViewFinder.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
-      id = 2131296372;
+      id = com.aldano.R.id.button_code;
       Button secondButton = (Button) R.ViewFinder.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
-      id = 2131296373;
+      id = com.aldano.R.id.button_buy;
       Button thirdButton = (Button) R.ViewFinder.findChildViewById(rootView, id);
       if (thirdButton == null) {
         break missingId;
       }
 
-      id = 2131296471;
+      id = com.aldano.R.id.edit_text;
       EditText editText = (EditText) R.ViewFinder.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
-      id = 2131296549;
+      id = com.aldano.R.id.layout_options;
       LinearLayout firstLayout = (LinearLayout) R.ViewFinder.findChildViewById(rootView, id);
       if (firstLayout == null) {
         break missingId;
       }
 
-      id = 2131296550;
+      id = com.aldano.R.id.layout_code;
       LinearLayout secondLayout = (LinearLayout) R.ViewFinder.findChildViewById(rootView, id);
       if (secondLayout == null) {
         break missingId;
       }
 
-      id = 2131296804;
+      id = com.aldano.R.id.text;
       TextView textView = (TextView) R.ViewFinder.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

@@ -51,13 +51,13 @@ public final class ItemActionBinding {
     // id holds the last looked-up view, so the exception names the one that is missing.
     int id;
     missingId: {
-      id = 2131296374;
+      id = com.aldano.R.id.button_action;
       Button actionButton = (Button) R.ViewFinder.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = 2131296530;
+      id = com.aldano.R.id.icon;
       ImageView iconView = (ImageView) R.ViewFinder.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
@@ -65,13 +65,13 @@ public final class ItemActionBinding {
 
       // This is the id that ItemBinding binds as subtitleText, so the two layouts do not map title
       // and subtitle to the same ids.
-      id = 2131296802;
+      id = com.aldano.R.id.text_title;
       TextView titleText = (TextView) R.ViewFinder.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131296804;
+      id = com.aldano.R.id.text;
       TextView subtitleText = (TextView) R.ViewFinder.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;

@@ -46,20 +46,20 @@ public final class ItemBinding {
     // id holds the last looked-up view, so the exception names the one that is missing.
     int id;
     missingId: {
-      id = 2131296533;
+      id = com.aldano.R.id.icon_privacy;
       ImageView iconView = (ImageView) R.ViewFinder.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = 2131296799;
+      id = com.aldano.R.id.text_privacy;
       TextView titleText = (TextView) R.ViewFinder.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       // The same id as ItemActionBinding's titleText, bound here as the subtitle.
-      id = 2131296802;
+      id = com.aldano.R.id.text_title;
       TextView subtitleText = (TextView) R.ViewFinder.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;

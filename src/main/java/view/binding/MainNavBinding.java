@@ -46,13 +46,13 @@ public final class MainNavBinding {
     // id holds the last looked-up view, so the exception names the one that is missing.
     int id;
     missingId: {
-      id = 2131296414;
+      id = com.aldano.R.id.content_frame;
       FrameLayout contentFrame = (FrameLayout) R.ViewFinder.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }
 
-      id = 2131296616;
+      id = com.aldano.R.id.bottom_navigation;
       // If the content frame was missing, this lookup never runs and the exception names the
       // frame's id.
       BottomNavigationView bottomNavigation =

@@ -39,7 +39,7 @@ public final class RecyclerFrameBinding {
     // Assigned before the lookup so the missing-view message can name this id.
     int id;
     missingId: {
-      id = 2131296671;
+      id = com.aldano.R.id.recycler_view;
       RecyclerView recyclerView = (RecyclerView) R.ViewFinder.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -78,37 +78,37 @@ public final class SettingsScrollBinding {
     missingId: {
       // Ids are checked in constructor-argument order. The first null stops the search, and later
       // views are never looked up.
-      id = 2131296672;
+      id = com.aldano.R.id.recycler_profiles;
       RecyclerView firstList = (RecyclerView) R.ViewFinder.findChildViewById(rootView, id);
       if (firstList == null) {
         break missingId;
       }
 
-      id = 2131296673;
+      id = com.aldano.R.id.recycler_publications;
       RecyclerView secondList = (RecyclerView) R.ViewFinder.findChildViewById(rootView, id);
       if (secondList == null) {
         break missingId;
       }
 
-      id = 2131296738;
+      id = com.aldano.R.id.switch_dot;
       Switch firstSwitch = (Switch) R.ViewFinder.findChildViewById(rootView, id);
       if (firstSwitch == null) {
         break missingId;
       }
 
-      id = 2131296739;
+      id = com.aldano.R.id.switch_last_publication;
       Switch secondSwitch = (Switch) R.ViewFinder.findChildViewById(rootView, id);
       if (secondSwitch == null) {
         break missingId;
       }
 
-      id = 2131296740;
+      id = com.aldano.R.id.switch_vibration;
       Switch thirdSwitch = (Switch) R.ViewFinder.findChildViewById(rootView, id);
       if (thirdSwitch == null) {
         break missingId;
       }
 
-      id = 2131296793;
+      id = com.aldano.R.id.fab_profiles;
       // Any view under this id that is not a FloatingActionButton throws ClassCastException.
       FloatingActionButton firstFab =
           (FloatingActionButton) R.ViewFinder.findChildViewById(rootView, id);
@@ -116,26 +116,26 @@ public final class SettingsScrollBinding {
         break missingId;
       }
 
-      id = 2131296794;
+      id = com.aldano.R.id.fab_publications;
       FloatingActionButton secondFab =
           (FloatingActionButton) R.ViewFinder.findChildViewById(rootView, id);
       if (secondFab == null) {
         break missingId;
       }
 
-      id = 2131296796;
+      id = com.aldano.R.id.label_profiles;
       TextView firstLabel = (TextView) R.ViewFinder.findChildViewById(rootView, id);
       if (firstLabel == null) {
         break missingId;
       }
 
-      id = 2131296797;
+      id = com.aldano.R.id.label_publications;
       TextView secondLabel = (TextView) R.ViewFinder.findChildViewById(rootView, id);
       if (secondLabel == null) {
         break missingId;
       }
 
-      id = 2131296798;
+      id = com.aldano.R.id.label_last_publication;
       TextView thirdLabel = (TextView) R.ViewFinder.findChildViewById(rootView, id);
       if (thirdLabel == null) {
         break missingId;

@@ -62,31 +62,31 @@ public final class VideoWebBinding {
     // id holds the last looked-up view, so the exception names the one that is missing.
     int id;
     missingId: {
-      id = 2131296375;
+      id = com.aldano.R.id.button_unlock;
       Button button = (Button) R.ViewFinder.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = 2131296629;
+      id = com.aldano.R.id.content_layout;
       LinearLayout contentLayout = (LinearLayout) R.ViewFinder.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131296737;
+      id = com.aldano.R.id.scroll_view;
       ScrollView scrollView = (ScrollView) R.ViewFinder.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = 2131296801;
+      id = com.aldano.R.id.text_guide;
       TextView textView = (TextView) R.ViewFinder.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = 2131296814;
+      id = com.aldano.R.id.video_container;
       // This child is found by id. The root RelativeLayout is separate and is cast directly at the
       // end.
       RelativeLayout containerLayout =
@@ -95,7 +95,7 @@ public final class VideoWebBinding {
         break missingId;
       }
 
-      id = 2131296827;
+      id = com.aldano.R.id.web_view;
       // This id must resolve to a VideoEnabledWebView. A view of any other class fails the cast
       // with ClassCastException.
       VideoEnabledWebView videoWebView =

@@ -41,7 +41,7 @@ public final class WebFrameBinding {
     // id holds the last looked-up view, so the exception names the one that is missing.
     int id;
     missingId: {
-      id = 2131296552;
+      id = com.aldano.R.id.placeholder;
       // Kept as a plain View, so any view type is accepted for this id. Only the WebView lookup
       // can fail a cast.
       View placeholder = R.ViewFinder.findChildViewById(rootView, id);
@@ -49,7 +49,7 @@ public final class WebFrameBinding {
         break missingId;
       }
 
-      id = 2131296827;
+      id = com.aldano.R.id.web_view;
       WebView webView = (WebView) R.ViewFinder.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

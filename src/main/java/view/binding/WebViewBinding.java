@@ -34,7 +34,7 @@ public final class WebViewBinding {
     // id stays set to the single lookup so the exception can name it by resource name.
     int id;
     missingId: {
-      id = 2131296827;
+      id = com.aldano.R.id.web_view;
       WebView webView = (WebView) R.ViewFinder.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
