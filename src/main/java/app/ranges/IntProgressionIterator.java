@@ -16,15 +16,11 @@ public final class IntProgressionIterator extends IntIterator {
      * starts empty. Iteration ends only when next equals end exactly, so end must be reachable
      * from first in whole steps.
      */
-    public IntProgressionIterator(int i, int i2, int i3) {
-        this.step = i3;
-        this.end = i2;
-        boolean z = true;
-        if (i3 > 0 ? i > i2 : i < i2) {
-            z = false;
-        }
-        this.hasRemaining = z;
-        this.next = !z ? i2 : i;
+    public IntProgressionIterator(int first, int last, int step) {
+        this.step = step;
+        this.end = last;
+        this.hasRemaining = step > 0 ? first <= last : first >= last;
+        this.next = this.hasRemaining ? first : last;
     }
 
     @Override
@@ -34,8 +30,8 @@ public final class IntProgressionIterator extends IntIterator {
 
     @Override
     public int nextInt() {
-        int i = this.next;
-        if (i == this.end) {
+        int value = this.next;
+        if (value == this.end) {
             if (!this.hasRemaining) {
                 throw new NoSuchElementException();
             }
@@ -43,6 +39,6 @@ public final class IntProgressionIterator extends IntIterator {
         } else {
             this.next += this.step;
         }
-        return i;
+        return value;
     }
 }

@@ -10,8 +10,8 @@ public final class IntRange extends IntProgression {
      */
     private static final IntRange EMPTY = new IntRange(1, 0);
 
-    public IntRange(int i, int i2) {
-        super(i, i2, 1);
+    public IntRange(int start, int endInclusive) {
+        super(start, endInclusive, 1);
     }
 
     @Override
@@ -41,8 +41,8 @@ public final class IntRange extends IntProgression {
         return getFirst() > getLast();
     }
 
-    public boolean contains(int i) {
-        return getFirst() <= i && i <= getLast();
+    public boolean contains(int value) {
+        return getFirst() <= value && value <= getLast();
     }
 
     public Integer getEndInclusive() {
