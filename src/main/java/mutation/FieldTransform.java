@@ -8,9 +8,9 @@ import time.Timestamp;
  */
 public interface FieldTransform {
 
-  Document applyToLocal(Document maybeDoc, Document localWriteTime);
+  Document applyToLocal(Document maybeDoc, Document baseDoc);
 
-  Document applyToRemote(Document maybeDoc, Timestamp transformResult);
+  Document applyToRemote(Document maybeDoc, Timestamp serverTimestamp);
 
   Document computeBaseValue(Document currentDoc);
 }
