@@ -2,9 +2,9 @@ package k2;
 
 public final class AppCheckTokenChangeListener implements com.google.firebase.appcheck.interop.AppCheckTokenListener
 {
-    public final d_2 provider;
+    public final AppCheckTokenProvider provider;
 
-    public AppCheckTokenChangeListener( final d_2 provider )
+    public AppCheckTokenChangeListener( final AppCheckTokenProvider provider )
     {
         super();
         this.provider = provider;

@@ -62,7 +62,7 @@ public class TranscoderTest {
             @Override public void recycle() { recycled[0] = true; }
         };
 
-        byte[] png = (byte[]) new a_2(Bitmap.CompressFormat.PNG, 100).transcode(bitmapResource, options).get();
+        byte[] png = (byte[]) new BitmapBytesTranscoder(Bitmap.CompressFormat.PNG, 100).transcode(bitmapResource, options).get();
 
         assertTrue(recycled[0]);
         Bitmap decoded = BitmapFactory.decodeByteArray(png, 0, png.length);
@@ -73,13 +73,13 @@ public class TranscoderTest {
     @Test
     public void bitmapToDrawableWrapsTheBitmap() {
         Bitmap bitmap = bitmap();
-        Resource drawable = new b_2(context.getResources()).transcode(BitmapResource.obtain(bitmap, pool), options);
+        Resource drawable = new BitmapDrawableTranscoder(context.getResources()).transcode(BitmapResource.obtain(bitmap, pool), options);
         assertSame(bitmap, ((BitmapDrawable) drawable.get()).getBitmap());
     }
 
     @Test
     public void drawableToBytesPicksTheTranscoderByDrawableKind() {
-        c_2 transcoder = new c_2(pool, new a_2(Bitmap.CompressFormat.PNG, 100), new GifDrawableBytesTranscoder());
+        DrawableBytesTranscoder transcoder = new DrawableBytesTranscoder(pool, new BitmapBytesTranscoder(Bitmap.CompressFormat.PNG, 100), new GifDrawableBytesTranscoder());
 
         byte[] png = (byte[]) transcoder.transcode(
                 new SimpleResource<>(new BitmapDrawable(context.getResources(), bitmap())), options).get();
@@ -93,6 +93,6 @@ public class TranscoderTest {
         assertArrayEquals(GIF, (byte[]) new GifDrawableBytesTranscoder().transcode(new SimpleResource<>(gif()), options).get());
 
         Resource resource = new SimpleResource<>("same");
-        assertSame(resource, g_2.get().transcode(resource, options));
+        assertSame(resource, UnitTranscoder.get().transcode(resource, options));
     }
 }

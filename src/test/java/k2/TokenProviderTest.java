@@ -19,7 +19,7 @@ public class TokenProviderTest {
             asked[0] = true;
             return null;
         });
-        a_2 provider = new d_2(deferred);
+        CredentialsProvider provider = new AppCheckTokenProvider(deferred);
         provider.invalidateToken();
         provider.setChangeListener(null);
 

@@ -6,11 +6,11 @@ import com.bumptech.glide.load.engine.Resource;
 
 import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
-public class g_2 implements ResourceTranscoder
+public class UnitTranscoder implements ResourceTranscoder
 {
-    private static final g_2 INSTANCE = new g_2();
+    private static final UnitTranscoder INSTANCE = new UnitTranscoder();
 
-    public g_2()
+    public UnitTranscoder()
     {
         super();
     }

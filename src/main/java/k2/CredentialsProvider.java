@@ -3,10 +3,10 @@ package k2;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.util.Listener;
 
-public abstract class a_2
+public abstract class CredentialsProvider
 {
     public
-    a_2()
+    CredentialsProvider()
     {
     }
 

@@ -10,17 +10,17 @@ import android.graphics.Bitmap;
 
 import java.io.ByteArrayOutputStream;
 
-public class a_2 implements ResourceTranscoder
+public class BitmapBytesTranscoder implements ResourceTranscoder
 {
     private final Bitmap.CompressFormat compressFormat;
     private final int quality;
 
-    public a_2()
+    public BitmapBytesTranscoder()
     {
         this( Bitmap.CompressFormat.JPEG, 100 );
     }
 
-    public a_2( final Bitmap.CompressFormat format, final int quality )
+    public BitmapBytesTranscoder( final Bitmap.CompressFormat format, final int quality )
     {
         super();
         this.compressFormat = format;

@@ -9,13 +9,13 @@ import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-public final class c_2 implements ResourceTranscoder
+public final class DrawableBytesTranscoder implements ResourceTranscoder
 {
     private final com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapPool;
     private final ResourceTranscoder bitmapBytesTranscoder;
     private final ResourceTranscoder gifDrawableBytesTranscoder;
 
-    public c_2( final com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapPool, final ResourceTranscoder bitmapBytesTranscoder, final ResourceTranscoder gifDrawableBytesTranscoder )
+    public DrawableBytesTranscoder( final com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapPool, final ResourceTranscoder bitmapBytesTranscoder, final ResourceTranscoder gifDrawableBytesTranscoder )
     {
         super();
         this.bitmapPool = bitmapPool;

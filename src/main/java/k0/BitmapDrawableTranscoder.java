@@ -12,11 +12,11 @@ import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
 
 import com.bumptech.glide.util.Preconditions;
 
-public class b_2 implements ResourceTranscoder
+public class BitmapDrawableTranscoder implements ResourceTranscoder
 {
     private final Resources resources;
 
-    public b_2( final Resources resources )
+    public BitmapDrawableTranscoder( final Resources resources )
     {
         this.resources = Preconditions.checkNotNull( resources );
     }

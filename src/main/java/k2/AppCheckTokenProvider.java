@@ -8,13 +8,13 @@ import com.google.firebase.firestore.util.Listener;
 import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
 
-public final class d_2 extends a_2
+public final class AppCheckTokenProvider extends CredentialsProvider
 {
     private Listener changeListener;
     private boolean forceRefresh;
     private final AppCheckTokenListener tokenListener = new AppCheckTokenChangeListener( this );
 
-    public d_2( final Deferred deferredProvider )
+    public AppCheckTokenProvider( final Deferred deferredProvider )
     {
         super();
         deferredProvider.whenAvailable( provider ->
