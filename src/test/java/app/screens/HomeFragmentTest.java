@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Jobs 5, 6 and 7: the Home tab of SettingsActivity. */
+/** The Home tab of SettingsActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
     private final PreferencesManager prefs = PreferencesManager.INSTANCE;

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 10: the More apps tab. */
+/** The More apps tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreAppsFragmentTest {
     private static final String MARKET = "market://details?id=com.example.other";

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 9: the Performances tab and WebPerformanceActivity. */
+/** The Performances tab and WebPerformanceActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class PerformancesFragmentTest {
     private static final int FLAGS = WindowManager.LayoutParams.FLAG_FULLSCREEN | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;

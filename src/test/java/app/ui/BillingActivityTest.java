@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 11 and 12: the options dialog, opened by the Instructions tab's unlock button, redeems a
+ * The options dialog, opened by the Instructions tab's unlock button, redeems a
  * serial code or buys the unlock.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -157,7 +157,7 @@ public class MainActivityTest {
         return ((ColorDrawable) area.getBackground()).getColor();
     }
 
-    // Job 1: a fresh install (locked, offline) selects the profile trick, opens the guide and
+    // A fresh install (locked, offline) selects the profile trick, opens the guide and
     // paints both areas red; a tap there offers the unlock options instead of a trick; once
     // unlocked, the next resume clears the red.
     @Test
@@ -184,7 +184,7 @@ public class MainActivityTest {
         assertNull(activity.findViewById(R.id.bottomArea).getBackground());
     }
 
-    // Job 1: a later launch opens settings; the fetched config signs in with the stored
+    // A later launch opens settings; the fetched config signs in with the stored
     // credentials and, as this version is the disrupted one, hides both web views behind a dialog
     // whose button opens the store.
     @Test
@@ -208,7 +208,7 @@ public class MainActivityTest {
         assertEquals("market://details?id=com.aldano", market.getDataString());
     }
 
-    // Job 1 rules: another disrupted version shows no dialog; an empty password skips sign-in.
+    // Launch rules: another disrupted version shows no dialog; an empty password skips sign-in.
     @Test
     public void otherVersionAndMissingPasswordLeaveTheScreenAlone() throws Exception {
         remoteConfig("{\"aldano_auth_mail\": \"owner@aldano.com\", \"aldano_auth_pass\": \"\","
@@ -221,7 +221,7 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.webViewB).getVisibility());
     }
 
-    // Job 13 end to end: the top area arms the profile trick into the hidden view; a tap on the
+    // The trick end to end: the top area arms the profile trick into the hidden view; a tap on the
     // page reveals it, a further tap does not; back brings the other view forward, then leaves.
     @Test
     public void topTapArmsTheProfileTheNextTapRevealsItAndBackWalksTheViews() {
@@ -252,7 +252,7 @@ public class MainActivityTest {
         assertTrue(activity.isFinishing());
     }
 
-    // Job 13: after a reveal the touch areas and the loading dot must stay above the revealed
+    // After a reveal the touch areas and the loading dot must stay above the revealed
     // page; otherwise that web view takes every later touch and the trick works once per launch.
     @Test
     public void theAreasAndTheDotStayAboveTheRevealedPage() {
@@ -267,7 +267,7 @@ public class MainActivityTest {
         assertTrue("loading dot covered", inFront(activity.findViewById(R.id.loadingDot), revealed));
     }
 
-    // Job 13: the bottom area arms the selected publication and the page tap reveals it; with the
+    // The bottom area arms the selected publication and the page tap reveals it; with the
     // "last visited publication" option the last visited one loads instead; a long press on an
     // area disarms the trick and hides the dot.
     @Test
@@ -302,7 +302,7 @@ public class MainActivityTest {
         assertEquals(View.GONE, dot.getVisibility());
     }
 
-    // Job 13: a double tap on top opens settings; one on the bottom asks for a tag and saves the
+    // A double tap on top opens settings; one on the bottom asks for a tag and saves the
     // last visited publication, which the web view client records from the pages it loads.
     @Test
     public void doubleTapsOpenSettingsAndSaveTheLastPublication() {

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyPolicyActivityTest {
 
-    // Job 3: the policy page loads the policy URL string.
+    // The policy page loads the policy URL string.
     @Test
     public void loadsThePolicyUrl() {
         PrivacyPolicyActivity activity = Robolectric.buildActivity(PrivacyPolicyActivity.class).setup().get();

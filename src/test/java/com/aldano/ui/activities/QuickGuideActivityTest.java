@@ -49,7 +49,7 @@ public class QuickGuideActivityTest {
         return ((ViewPagerAdapter) pager.getAdapter()).getItem(position).requireView();
     }
 
-    // Job 2 on a first run: five pages with one indicator dot each, the privacy item opens the
+    // On a first run: five pages with one indicator dot each, the privacy item opens the
     // policy, steps one to four follow, and the last step's button opens settings and finishes.
     @Test
     public void firstRunWalksFivePagesAndTheLastStepOpensSettings() {
@@ -75,7 +75,7 @@ public class QuickGuideActivityTest {
         assertTrue(activity.isFinishing());
     }
 
-    // Job 2: once setup is done, back leaves the guide without opening settings again.
+    // Once setup is done, back leaves the guide without opening settings again.
     @Test
     public void backAfterSetupOnlyFinishes() {
         PreferencesManager.INSTANCE.markFirstSetupDone(RuntimeEnvironment.getApplication());
@@ -86,7 +86,7 @@ public class QuickGuideActivityTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
-    // Job 2 after the system recreates the guide, e.g. on rotation: the pager saves the state of
+    // After the system recreates the guide, e.g. on rotation: the pager saves the state of
     // each torn-down page, and the restored step pages still show their steps.
     @Test
     public void recreatedGuideKeepsItsStepsAndTheStatesOfTornDownPages() {

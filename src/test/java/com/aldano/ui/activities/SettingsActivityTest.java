@@ -70,7 +70,7 @@ public class SettingsActivityTest {
         return settings.getChildFragmentManager().findFragmentById(R.id.content_frame);
     }
 
-    // Job 4: title, version label, setup marked done, Home first and the bottom navigation
+    // Title, version label, setup marked done, Home first and the bottom navigation
     // switching tabs; no rate dialog when the remote last version is this one; back finishes.
     @Test
     public void showsTheSettingsAndSwitchesTabs() throws Exception {
@@ -93,7 +93,7 @@ public class SettingsActivityTest {
         assertTrue(activity.isFinishing());
     }
 
-    // Job 4: a newer remote last version brings the rate dialog, whose button opens the store.
+    // A newer remote last version brings the rate dialog, whose button opens the store.
     @Test
     public void newerRemoteVersionOffersTheStore() throws Exception {
         SettingsActivity activity = launchWithLastVersion("1.3.10");
