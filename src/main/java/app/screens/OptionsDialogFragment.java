@@ -39,8 +39,7 @@ public final class OptionsDialogFragment extends DialogFragment {
     }
 
     /**
-     * Swaps the panels and focuses the input with the keyboard
-     * open.
+     * Swaps the panels and focuses the input with the keyboard open.
      */
     private static final void onShowInputClicked(OptionsDialogFragment optionsDialogFragment, View view) {
         Intrinsics.checkNotNullParameter(optionsDialogFragment, "this$0");
